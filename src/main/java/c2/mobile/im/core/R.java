@@ -1,0 +1,6 @@
+package c2.mobile.im.core;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,1 @@
+package c2.mobile.im.kit.ui.camera

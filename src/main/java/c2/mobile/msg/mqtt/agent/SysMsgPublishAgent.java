@@ -1,0 +1,89 @@
+package c2.mobile.msg.mqtt.agent;
+
+import c2.mobile.msg.mqtt.IMsgPublishAgent;
+import c2.mobile.msg.mqtt.bean.MqttMsgEvent;
+import c2.mobile.msg.mqtt.callback.C2MqttReceiveListener;
+
+import com.c2.mobile.log.C2Log;
+
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.subjects.ReplaySubject;
+import io.reactivex.rxjava3.subjects.Subject;
+
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+
+public class SysMsgPublishAgent implements IMsgPublishAgent {
+
+    public static final String FROM = "systemCommand";
+    /**
+     * Every pushed event is replayed into the flow subscribed in the constructor.
+     */
+    private final Subject<MqttMsgEvent> MQTT_SYS_SUBJECT = ReplaySubject.create();
+    private C2MqttReceiveListener mSysMqttListener;
+    private Subscription mSysSubscription;
+
+    public SysMsgPublishAgent() {
+        // distinctUntilChanged drops an event equal to the one just before it. Delivery runs on
+        // the pushing thread.
+        MQTT_SYS_SUBJECT.toFlowable(BackpressureStrategy.BUFFER).distinctUntilChanged().subscribe(new Subscriber<MqttMsgEvent>() {
+            @Override
+            public void onSubscribe(Subscription s) {
+                mSysSubscription = s;
+                // Only one event is requested up front. Each further request waits for the
+                // listener.
+                mSysSubscription.request(1);
+            }
+
+            @Override
+            public void onNext(MqttMsgEvent mqttMsgEvent) {
+                if (mSysMqttListener != null) {
+                    try {
+                        mSysMqttListener.receiveData(mqttMsgEvent);
+                    } catch (Exception e) {
+                        C2Log.e("设置SYS回调出错", e);
+                        e.printStackTrace();
+                    }
+                    // This is reached even when the listener throws, so a failing event does not
+                    // block later ones.
+                    mSysSubscription.request(1);
+                }
+            }
+
+            @Override
+            public void onError(Throwable t) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    @Override
+    public boolean isFrom(String from) {
+        return FROM.equals(from);
+    }
+
+    @Override
+    public void pushMessage(String message, String data) {
+        MQTT_SYS_SUBJECT.onNext(new MqttMsgEvent(message, data));
+    }
+
+    @Override
+    public void setSubjectListener(C2MqttReceiveListener listener) {
+        // Replaces any earlier listener. Only one listener is kept.
+        mSysMqttListener = listener;
+    }
+
+    @Override
+    public void close() {
+        if (mSysSubscription != null) {
+            mSysSubscription.cancel();
+            mSysSubscription = null;
+        }
+    }
+
+}
