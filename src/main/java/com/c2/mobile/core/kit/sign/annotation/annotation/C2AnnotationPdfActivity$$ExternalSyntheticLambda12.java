@@ -54,6 +54,6 @@ public final  class C2AnnotationPdfActivity$$ExternalSyntheticLambda12 implement
     public final  void onClick(DialogInterface dialogInterface, int i) {
         // Arguments go out as f$1 to f$15 in constructor order, then the dialog and the pressed
         // button index. The target method's parameter list must keep exactly this order.
-        this.f$0._lambda$addWatermarkDialog$14$com_c2_mobile_core_kit_sign_annotation_annotation_C2AnnotationPdfActivity( this.f$1,  this.f$2,  this.f$3,  this.f$4,  this.f$5,  this.f$6,  this.f$7,  this.f$8,  this.f$9,  this.f$10,  this.f$11,  this.f$12,  this.f$13,  this.f$14,  this.f$15,  dialogInterface,  i);
+        this.f$0.onAddWatermarkConfirmed( this.f$1,  this.f$2,  this.f$3,  this.f$4,  this.f$5,  this.f$6,  this.f$7,  this.f$8,  this.f$9,  this.f$10,  this.f$11,  this.f$12,  this.f$13,  this.f$14,  this.f$15,  dialogInterface,  i);
     }
 }

@@ -29,6 +29,6 @@ public final  class C2AnnotationPdfActivity$$ExternalSyntheticLambda53 implement
     public final  void onCheckedChanged(RadioGroup radioGroup, int i) {
         // Passes three text fields, two layouts, the captured group f$5, then the group that fired
         // the event and the checked id.
-        C2AnnotationPdfActivity._lambda$qifengSeal$27( this.f$0,  this.f$1,  this.f$2,  this.f$3,  this.f$4,  this.f$5,  radioGroup,  i);
+        C2AnnotationPdfActivity.applySealTypeSelection( this.f$0,  this.f$1,  this.f$2,  this.f$3,  this.f$4,  this.f$5,  radioGroup,  i);
     }
 }
