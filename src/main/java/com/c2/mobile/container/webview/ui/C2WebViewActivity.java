@@ -13,6 +13,7 @@ import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.c2.mobile.container.R;
 import com.c2.mobile.container.bean.C2ContactSelectedBean;
@@ -67,6 +68,7 @@ import kotlin.jvm.functions.Function2;
  * answer through onActivityResult, and it ties the page to the app stack under the key appId +
  * tag.
  */
+@Route(path = "/micro/Container")
 public class C2WebViewActivity extends C2ViewBindActivity<ActivityWebviewBinding> {
     /**
      * Each request code must stay distinct from the others and from 10000, which onActivityResult
