@@ -33,6 +33,11 @@ public final class GatewayServer implements AutoCloseable {
 
     /** The API areas, one class each in this package. */
     static final String[] AREAS = {
+            "c2.server.AuthArea",
+            "c2.server.DeviceArea",
+            "c2.server.ConfigArea",
+            "c2.server.VersionArea",
+            "c2.server.LocalAuthArea",
             "c2.server.MsgArea",
     };
 

@@ -32,6 +32,11 @@ public class customRefreshTokenUtil {
         return customRefreshTokenUtil.customRefreshTokenUtilHolder.instance;
     }
 
+    // The app-local auth server: the c2.gateway setting when it is given, else the server the code names.
+    private static String authHost() {
+        return System.getProperty("c2.gateway", "http://172.24.1.133:30766");
+    }
+
     //introspect_token
     public void IntrospectToken(Context mContext) {
         String AccessToken = customStorageUtil.getInstance().getItem("Haina_At");
@@ -39,7 +44,7 @@ public class customRefreshTokenUtil {
         Map<String,String> params = new WeakHashMap<String, String>();
         params.put("access_token",AccessToken);
         params.put("refresh_token",RefreshToken);
-        customHttpUtil.getInstance().requestPost("http://172.24.1.133:30766/auth/v1/introspect", params, new StringCallback() {
+        customHttpUtil.getInstance().requestPost(authHost() + "/auth/v1/introspect", params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -65,7 +70,7 @@ public class customRefreshTokenUtil {
         params.put("client_secret","YOUR_CLIENT_SECRET");
         params.put("grant_type","refresh_token");
         params.put("refresh_token",RefreshToken);
-        customHttpUtil.getInstance().requestPost("http://172.24.1.133:30766/auth/v1/refresh_token", params, new StringCallback() {
+        customHttpUtil.getInstance().requestPost(authHost() + "/auth/v1/refresh_token", params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {

@@ -233,7 +233,8 @@ class C2NetApi private constructor() {
 		 */
 		@JvmOverloads
 		fun start(mustSuccess: Boolean = true) {
-			instance.requestWithRetry(apis, callBacks, lifeCycleObserver, mustSuccess)
+			@Suppress("UNCHECKED_CAST")
+			instance.requestWithRetry(apis as List<(Any?) -> C2RequestApi>, callBacks, lifeCycleObserver, mustSuccess)
 		}
 	}
 }

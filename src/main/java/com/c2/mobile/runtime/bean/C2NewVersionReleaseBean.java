@@ -88,6 +88,7 @@ public class C2NewVersionReleaseBean implements Serializable {
                             versionReleaseBean.setStartFile(item.startFile);
                             versionReleaseBean.setStartParam(item.startParam);
                             versionReleaseBean.setUrl(item.url);
+                            versionReleaseBean.setHashCode(item.hashCode);
                             versionReleaseBean.setOnlineAddress(item.onlineAddress);
                             versionReleaseBean.setUpdateInfo(item.updateInfo);
                             versionReleaseBean.setVersion(item.name);

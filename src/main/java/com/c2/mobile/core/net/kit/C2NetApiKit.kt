@@ -259,7 +259,7 @@ fun <T : Any> requestNet(
     api: C2RequestApi,
     onServerBack: ServerBacksBean<T> = { _: Boolean, _: Boolean, _: Int, _: T?, _: String? -> }
 ) {
-    C2NetApi.request(api, object : C2TypeCallBack() {
+    C2NetApi.request(api, object : C2TypeCallBack<Any>() {
         override fun <R : Any> onResponse(call: Any?, response: Any?): R {
             var callBackBean: C2CallBackBean? = null
             if (call is Response<*>) {
@@ -361,7 +361,7 @@ fun <T : Any> requestNet(
     api: C2RequestApi,
     onServerBack: ServerBackBean<T> = { _: Boolean, _: Int, _: T?, _: String? -> }
 ) {
-    C2NetApi.request(api, object : C2TypeCallBack() {
+    C2NetApi.request(api, object : C2TypeCallBack<Any>() {
         override fun <R : Any> onResponse(call: Any?, response: Any?): R {
             var callBackBean: C2CallBackBean? = null
             if (call is Response<*>) {
@@ -647,7 +647,7 @@ fun <T> C2NetApi.doRetry(
             onComplete?.invoke(true, result, isRunning)
         }
         .doOnError { throwable ->
-            observer?.onResponse(null, throwable)
+            observer?.onResponse<Any>(null, throwable)
             eventCallBack?.let { lifeCycleObserver?.removeEventCallBack(it) }
             // Attempts total retryTimes + 1: with retryTimes = 2, indexes 0, 1 and 2 run before
             // onComplete reports failure. The observer is told about every failed attempt,
@@ -757,7 +757,7 @@ fun <T : Any> C2HybridRequest.execute(
     onSuccess: ExecuteBack<T>,
     onError: ExecuteBackError? = null
 ) {
-    this.execute(object : C2TypeCallBack() {
+    this.execute(object : C2TypeCallBack<Any>() {
         override fun <R : Any> onResponse(call: Any?, response: Any?): R {
             var throwable: Throwable? = null
             var baseResponse: T? = null
@@ -801,7 +801,7 @@ fun <T : Any> C2Request<T>.execute(
     onSuccess: ExecuteBack<T>,
     onError: ExecuteBackError? = null
 ) {
-    this.execute(object : C2TypeCallBack() {
+    this.execute(object : C2TypeCallBack<Any>() {
         override fun <R : Any> onResponse(call: Any?, response: Any?): R {
             var throwable: Throwable? = null
             var baseResponse: T? = null
@@ -922,9 +922,9 @@ fun C2NetApi.request(
                     callbacks[callBackIndex].onResponse(response) as BuilderCallBackBean<Any>
                 lastResult = bean.bean
                 callBackIndex++
-                MaybeSource<String?> { em ->
+                MaybeSource<String> { em ->
                     if (response.isSuccessful && !bean.isNeedBreak) {
-                        em.onSuccess(response.body())
+                        em.onSuccess(response.body() ?: "")
                     } else {
                         em.onError(Throwable(response.errorBody()?.string() ?: ""))
                     }
@@ -940,7 +940,7 @@ fun C2NetApi.request(
             }
         }.doOnError {
             this.run {
-                lastResult = callbacks[callBackIndex].onResponse(null, it) as BuilderCallBackBean<Any>
+                lastResult = callbacks[callBackIndex].onResponse<Any>(null, it) as BuilderCallBackBean<Any>
                 callBackIndex++
             }
         }

@@ -25,7 +25,7 @@ fun logInterceptor(): HttpLoggingInterceptor {
             C2Log.d("NetApi: server_back: $messageTemp")
         }
     })
-    logging.level(level)
+    logging.level = level
     return logging
 }
 

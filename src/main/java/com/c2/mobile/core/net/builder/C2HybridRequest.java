@@ -1,0 +1,66 @@
+package com.c2.mobile.core.net.builder;
+
+import com.c2.mobile.core.net.C2NetApi;
+import com.c2.mobile.core.net.api.C2TypeApi;
+import com.c2.mobile.core.net.api.METHOD;
+import com.c2.mobile.core.net.callback.C2CallBack;
+import com.c2.mobile.core.net.callback.C2NetCacheCallBack;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A request built step by step (query, body, headers, retries) on a path or full URL.
+ */
+public class C2HybridRequest {
+    private final C2NetApi netApi;
+    private final C2TypeApi<Object> api;
+
+    public C2HybridRequest(C2NetApi netApi, String path, METHOD method) {
+        this.netApi = netApi;
+        this.api = new C2TypeApi<>(path, method);
+    }
+
+    public C2HybridRequest setQueryParams(Map<String, ?> params) {
+        if (params != null) {
+            api.queryMap.putAll(params);
+            api.key = api.method.type + " " + api.url + " " + api.queryMap;
+        }
+        return this;
+    }
+
+    /** A Map becomes the JSON body's fields, a List the JSON array, anything else is sent as it is. */
+    public C2HybridRequest setBodyParams(Object body) {
+        if (body instanceof Map) {
+            for (Map.Entry<?, ?> e : ((Map<?, ?>) body).entrySet()) {
+                api.bodyMap.put(String.valueOf(e.getKey()), e.getValue());
+            }
+        } else if (body instanceof List) {
+            api.bodyList = (List<?>) body;
+        } else {
+            api.bodyObject = body;
+        }
+        return this;
+    }
+
+    public C2HybridRequest setHeader(Map<String, ?> header) {
+        if (header != null) {
+            api.header.putAll(header);
+        }
+        return this;
+    }
+
+    public C2HybridRequest setRetryTimes(int retryTimes) {
+        api.retryTimes = retryTimes;
+        return this;
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public <T> C2Request<T> cache(C2NetCacheCallBack cacheCallBack) {
+        return new C2Request<T>(netApi, (C2TypeApi) api).cache(cacheCallBack);
+    }
+
+    public void execute(C2CallBack<String, ?> callBack) {
+        new C2Request<>(netApi, api).execute(callBack);
+    }
+}

@@ -1,0 +1,60 @@
+/*
+ * The app-local auth server (/auth/v1/introspect, /auth/v1/refresh_token): the access and refresh tokens it
+ * issued and whether they are still active.
+ */
+package c2.server;
+
+import com.google.gson.JsonObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class LocalAuthArea implements GatewayServer.Area {
+
+    @Override
+    public void register(GatewayServer server) {
+        server.route("POST", "/auth/v1/introspect", r -> {
+            JsonObject body = r.json().getAsJsonObject();
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("active", accessTokens(server).getOrDefault(body.get("access_token").getAsString(), false));
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("code", 200);
+            answer.put("data", data);
+            return answer;
+        });
+        server.route("POST", "/auth/v1/refresh_token", r -> {
+            JsonObject body = r.json().getAsJsonObject();
+            Map<String, Object> answer = new LinkedHashMap<>();
+            if (refreshTokens(server).remove(body.get("refresh_token").getAsString()) == null) {
+                answer.put("code", 401);
+                answer.put("message", "invalid refresh_token");
+                return answer;
+            }
+            accessTokens(server).remove(body.get("access_token").getAsString());
+            answer.put("code", 200);
+            answer.put("data", issue(server));
+            return answer;
+        });
+    }
+
+    /** Issues a new token pair: {access_token, refresh_token}. */
+    public static Map<String, Object> issue(GatewayServer s) {
+        Map<String, Object> tokens = new LinkedHashMap<>();
+        tokens.put("access_token", UUID.randomUUID().toString());
+        tokens.put("refresh_token", UUID.randomUUID().toString());
+        accessTokens(s).put((String) tokens.get("access_token"), true);
+        refreshTokens(s).put((String) tokens.get("refresh_token"), true);
+        return tokens;
+    }
+
+    /** Access tokens and whether each is active. */
+    public static Map<String, Boolean> accessTokens(GatewayServer s) {
+        return s.stored("localAuth.access", ConcurrentHashMap::new);
+    }
+
+    static Map<String, Boolean> refreshTokens(GatewayServer s) {
+        return s.stored("localAuth.refresh", ConcurrentHashMap::new);
+    }
+}
