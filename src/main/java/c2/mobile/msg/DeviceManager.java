@@ -207,9 +207,10 @@ public class DeviceManager {
                 userActionListener.onComplete();
             return;
         }
-        // A copy is taken before the field is cleared, so the network unbind still gets the old
-        // user id.
+        // Copies are taken before the fields are cleared, so the network unbind still gets the old
+        // user id and deviceJws.
         String mUserId = this.mUserId;
+        String deviceJws = this.deviceJws;
         // Clearing mUserId first makes the reconnect in switchMqttConnect fall back to device id
         // and device token.
         this.mUserId = null;
