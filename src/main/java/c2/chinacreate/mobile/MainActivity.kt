@@ -32,7 +32,7 @@ class MainActivity : C2BaseActivity() {
                 // The listener may be called off the main thread, and starting activities must
                 // happen on the UI thread.
                 runOnUiThread {
-                    val intent = Intent(this@MainActivity, C2SplashActivity::class.java)
+                    val intent = Intent(this@MainActivity, C2AbsRuntimePlugins.getInstance().getCustomSplashClass() ?: C2SplashActivity::class.java)
 
                     // The four guide pages are shown in this order, each with an empty first
                     // argument.

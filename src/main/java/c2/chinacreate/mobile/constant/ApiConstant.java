@@ -4,11 +4,11 @@ public class ApiConstant {
 
     public static class Urls{
 
-        public final static String AUTH_INTROSPECT = "http://172.24.1.133:30766/auth/v1/introspect";
+        public final static String AUTH_INTROSPECT = System.getProperty("c2.gateway", "http://172.24.1.133:30766") + "/auth/v1/introspect";
 
-        public final static String AUTH_REFRESH_TOKEN = "http://172.24.1.133:30766/auth/v1/refresh_token";
+        public final static String AUTH_REFRESH_TOKEN = System.getProperty("c2.gateway", "http://172.24.1.133:30766") + "/auth/v1/refresh_token";
 
-        public final static String PRE_URL = "http://172.24.1.133:30766";
+        public final static String PRE_URL = System.getProperty("c2.gateway", "http://172.24.1.133:30766");
 
     }
 

@@ -1,0 +1,42 @@
+package c2.chinacreate.mobile;
+
+import c2.chinacreate.mobile.constant.ApiConstant;
+import c2.chinacreate.mobile.constant.C2MicoConstant;
+
+import com.c2.mobile.runtime.base.C2Application;
+import com.c2.mobile.runtime.bean.C2PreMicroAppBean;
+import com.c2.mobile.runtime.instance.C2AbsRuntimeManager;
+import com.c2.mobile.runtime.instance.C2RuntimeConfig;
+
+/**
+ * The app's Application: gives the runtime its configuration before C2Application starts it.
+ * The gateway and MQTT addresses come from the system properties c2.gateway and c2.mqtt (and the
+ * client id from c2.clientId); without them the code's defaults stay.
+ */
+public class C2MobileApplication extends C2Application {
+
+    @Override
+    public void onCreate() {
+        C2RuntimeConfig.Builder builder = new C2RuntimeConfig.Builder()
+                .clientId(System.getProperty("c2.clientId", ApiConstant.Client.ClientId))
+                .appId(BuildConfig.APPLICATION_ID)
+                .takeDebug(BuildConfig.DEBUG)
+                .authMicroApp(preMicroApp(C2MicoConstant.MICRO_APP_ID.AUTH_APP_ID, C2MicoConstant.MICRO_APP_CODE.AUTH_APP_CODE, "登录"))
+                .msgMicroApp(preMicroApp(C2MicoConstant.MICRO_APP_ID.MESSAGE_APP_ID, C2MicoConstant.MICRO_APP_CODE.MESSAGE_APP_CODE, "消息"))
+                .contactMicroApp(preMicroApp(C2MicoConstant.MICRO_APP_ID.CONTACT_APP_ID, C2MicoConstant.MICRO_APP_CODE.CONTACT_APP_CODE, "通讯录"))
+                .mineMicroApp(preMicroApp(C2MicoConstant.MICRO_APP_ID.MINE_APP_ID, C2MicoConstant.MICRO_APP_CODE.MINE_APP_CODE, "我的"));
+        String gateway = System.getProperty("c2.gateway");
+        if (gateway != null) builder.baseUrl(gateway);
+        String mqtt = System.getProperty("c2.mqtt");
+        if (mqtt != null) builder.mqttUrl(mqtt);
+        C2AbsRuntimeManager.getInstance().setC2RuntimeConfig(builder.build(null));
+        super.onCreate();
+    }
+
+    /**
+     * A micro-app shipped in assets/<code>.zip.
+     */
+    private static C2PreMicroAppBean preMicroApp(String id, String code, String name) {
+        return new C2PreMicroAppBean(id, code, name, code, 1);
+    }
+}

@@ -1,0 +1,40 @@
+package com.c2.mobile.runtime;
+
+import android.app.Application;
+
+import com.c2.mobile.core.application.C2ApplicationWrapper;
+import com.c2.mobile.core.application.launch.C2LauncherStep;
+import com.c2.mobile.core.cache.C2Cache;
+import com.c2.mobile.runtime.instance.C2AbsRuntimeManager;
+import com.c2.mobile.runtime.instance.C2RuntimeConfig;
+import com.c2.mobile.runtime.stack.C2AppStackManager;
+
+import c2.mobile.persistent.C2PersistentLoader;
+
+/**
+ * Starts the runtime in the main process: storage, gateway, activity stack, the launcher steps
+ * (given, else those named in the manifest), then the runtime itself. Other processes only get
+ * storage and the gateway.
+ */
+public class C2RuntimeClient {
+
+    private static final C2RuntimeClient instance = new C2RuntimeClient();
+
+    public static C2RuntimeClient getInstance() {
+        return instance;
+    }
+
+    public void init(Application application, String baseUrl, Class<? extends C2LauncherStep>[] launcherSteps) {
+        initSingleProcess(application, baseUrl);
+        C2Cache.init(application);
+        C2AppStackManager.getInstance().init(application);
+        C2ApplicationWrapper.launch(launcherSteps);
+        C2AbsRuntimeManager.getInstance().start();
+    }
+
+    public void initSingleProcess(Application application, String baseUrl) {
+        C2PersistentLoader.initialize(application);
+        C2RuntimeConfig config = C2AbsRuntimeManager.getInstance().getC2RuntimeConfig();
+        C2ApplicationWrapper.init(application, baseUrl, config == null ? 0 : config.getDownLoadThreadCount());
+    }
+}
