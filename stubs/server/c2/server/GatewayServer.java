@@ -39,6 +39,7 @@ public final class GatewayServer implements AutoCloseable {
             "c2.server.VersionArea",
             "c2.server.LocalAuthArea",
             "c2.server.MsgArea",
+            "c2.server.ImArea",
     };
 
     public interface Area {

@@ -1120,7 +1120,7 @@ public final class C2SessionManagerImpl implements IC2SessionManager {
                     }
                 })
                 .flatMap(unZipEmoticonMap)
-                .collect(ArrayList::new, List::add)
+                .collect(ArrayList<C2AssetEmoticon>::new, List::add)
                 .compose(RxHelper.SingleSchedulersTransformer())
                 .subscribe(new DisposableSingleObserver<List<C2AssetEmoticon>>() {
                     @Override
@@ -1516,7 +1516,7 @@ public final class C2SessionManagerImpl implements IC2SessionManager {
                     // and the whole member list of the session is returned, not just the changed
                     // users.
                     if (args.isEmpty()) {
-                        return Maybe.just(new ArrayList<>());
+                        return Maybe.just(new ArrayList<C2Member>());
                     } else {
                         UserBannedUpdate[] userBannedUpdates = new UserBannedUpdate[args.size()];
                         for (int i = 0; i < args.size(); i++) {
@@ -1556,7 +1556,7 @@ public final class C2SessionManagerImpl implements IC2SessionManager {
                     // Same flow as addSessionBanned: empty response means no write, otherwise
                     // apply, publish and return the full member list.
                     if (args.isEmpty()) {
-                        return Maybe.just(new ArrayList<>());
+                        return Maybe.just(new ArrayList<C2Member>());
                     } else {
                         UserBannedUpdate[] userBannedUpdates = new UserBannedUpdate[args.size()];
                         for (int i = 0; i < args.size(); i++) {
@@ -1596,7 +1596,7 @@ public final class C2SessionManagerImpl implements IC2SessionManager {
                     // Same flow as addSessionBanned: empty response means no write, otherwise
                     // apply, publish and return the full member list.
                     if (args.isEmpty()) {
-                        return Maybe.just(new ArrayList<>());
+                        return Maybe.just(new ArrayList<C2Member>());
                     } else {
                         UserBannedUpdate[] userBannedUpdates = new UserBannedUpdate[args.size()];
                         for (int i = 0; i < args.size(); i++) {
@@ -1636,7 +1636,7 @@ public final class C2SessionManagerImpl implements IC2SessionManager {
                     // Same flow as addSessionBanned: empty response means no write, otherwise
                     // apply, publish and return the full member list.
                     if (args.isEmpty()) {
-                        return Maybe.just(new ArrayList<>());
+                        return Maybe.just(new ArrayList<C2Member>());
                     } else {
                         UserBannedUpdate[] userBannedUpdates = new UserBannedUpdate[args.size()];
                         for (int i = 0; i < args.size(); i++) {

@@ -137,13 +137,13 @@ public final class C2UserManagerImpl implements IC2UserManager {
                 .flatMapObservable(c2Session -> {
                   //会话状态为1时不获取远端数据
                   if (c2Session.getState() == 1) {
-                    return Observable.just(new ArrayList<>());
+                    return Observable.<List<C2Member>>just(new ArrayList<>());
                   }
                   return ServiceCenter.getInstance().getSessionClient()
                       .getSessionRelations(Collections.singletonList(sessionId))
                       .flatMapMaybe((Function<List<SessionRelationBean>, MaybeSource<List<C2Member>>>) relationBeans -> {
                         if (relationBeans.isEmpty()) {
-                          return Maybe.just(new ArrayList<>());
+                          return Maybe.<List<C2Member>>just(new ArrayList<>());
                         } else {
                           // Relations may list a user more than once, so ids are deduplicated
                           // while keeping first-seen order. Both inserts below run together, and

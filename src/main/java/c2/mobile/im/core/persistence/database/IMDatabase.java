@@ -2,8 +2,11 @@ package c2.mobile.im.core.persistence.database;
 
 import android.content.Context;
 
+import androidx.room.AutoMigration;
+import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
+import androidx.room.TypeConverters;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -13,6 +16,15 @@ import c2.mobile.im.core.persistence.database.dao.MessageDao;
 import c2.mobile.im.core.persistence.database.dao.RelationDao;
 import c2.mobile.im.core.persistence.database.dao.SessionDao;
 import c2.mobile.im.core.persistence.database.dao.UserDao;
+import c2.mobile.im.core.persistence.database.converter.JsonObjectConverter;
+import c2.mobile.im.core.persistence.database.converter.StringListConverter;
+import c2.mobile.im.core.persistence.database.table.FileTable;
+import c2.mobile.im.core.persistence.database.table.MessageTable;
+import c2.mobile.im.core.persistence.database.table.RelationTable;
+import c2.mobile.im.core.persistence.database.table.SessionTable;
+import c2.mobile.im.core.persistence.database.table.UserTable;
+import c2.mobile.im.core.persistence.database.view.LastMessageEntity;
+import c2.mobile.im.core.persistence.database.view.MemberEntity;
 
 import com.c2.mobile.log.C2Log;
 
@@ -24,6 +36,11 @@ import net.sqlcipher.database.SupportFactory;
  * 新增表，修改表结构，删除表，修改表名等进行版本升级需要添加MIGRATION
  * 也可使用{@link RoomDatabase.Builder#fallbackToDestructiveMigration()}，但是有数据丢失风险。
  */
+@Database(entities = {MessageTable.class, SessionTable.class, RelationTable.class, UserTable.class, FileTable.class},
+        views = {LastMessageEntity.class, MemberEntity.class},
+        version = 9,
+        autoMigrations = {@AutoMigration(from = 8, to = 9, spec = IMDatabase.MyAutoMigration.class)})
+@TypeConverters({JsonObjectConverter.class, StringListConverter.class})
 public abstract class IMDatabase extends RoomDatabase {
 
     // 版本6到7的迁移

@@ -31,7 +31,7 @@ public interface MessageDao extends C2BaseDao<MessageTable> {
      *
      * @param messageTables 消息表
      */
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert(onConflict = OnConflictStrategy.ABORT)
     Completable insertMessage(final MessageTable... messageTables);
 
     /**
@@ -58,7 +58,7 @@ public interface MessageDao extends C2BaseDao<MessageTable> {
      * @param sessionId
      * @return
      */
-    @Query("SELECT * FROM messages_table WHERE `sessionId` == :sessionId AND `delete` == 0 ORDER BY `send_time` DESC LIMIT 1")
+    @Query("SELECT * FROM lastmessageentity WHERE sessionId = :sessionId")
     Maybe<C2Message> getLastMessage(final String sessionId);
 
 
@@ -67,33 +67,30 @@ public interface MessageDao extends C2BaseDao<MessageTable> {
      *
      * @return
      */
-    @Query("SELECT A.* " +
-            "FROM messages_table A, " +
-            "(SELECT sessionId,MAX(send_time) AS send_time FROM messages_table WHERE `delete` == 0 GROUP BY sessionId) X " +
-            "WHERE A.sessionId=X.sessionId AND A.send_time=X.send_time")
+    @Query("SELECT * FROM lastmessageentity")
     Maybe<List<C2Message>> getAllLastMessage();
 
 
     /**
-     * 获取指定范围内消息，seq 小于等于seq参数的消息
+     * 获取指定范围内消息，seq 小于seq参数的消息（seq倒序）
      *
      * @param sessionId
      * @param seq
      * @return
      */
-    @Query("SELECT * FROM messages_table WHERE `sessionId` == :sessionId AND `seq` <= :seq and `delete` == 0 order by send_time desc LIMIT :offset")
+    @Query("SELECT * FROM messages_table WHERE sessionId = :sessionId AND seq < :seq ORDER BY seq DESC LIMIT :offset")
     Maybe<List<C2Message>> getMessagesBySeq(final String sessionId, final long seq, final int offset);
 
 
     /**
-     * 获取指定范围内消息，seq 小于参数seq的消息
+     * 获取指定范围内消息，seq 大于参数seq的消息（seq正序）
      *
      * @param sessionId
      * @param seq
      * @param offset
      * @return
      */
-    @Query("SELECT * FROM messages_table WHERE `sessionId` == :sessionId AND `seq` < :seq and `delete` == 0 order by send_time desc LIMIT :offset")
+    @Query("SELECT * FROM messages_table WHERE sessionId = :sessionId AND seq > :seq ORDER BY seq LIMIT :offset")
     Maybe<List<C2Message>> getMessagesBySeqGreater(final String sessionId, final long seq, final int offset);
 
 
@@ -102,7 +99,7 @@ public interface MessageDao extends C2BaseDao<MessageTable> {
      *
      * @param messageTables 消息表数组
      */
-    @Update
+    @Update(entity = MessageTable.class)
     Completable updateMessageState(final MessageState... messageTables);
 
 
@@ -110,7 +107,7 @@ public interface MessageDao extends C2BaseDao<MessageTable> {
      * Each MessageReadState is matched to a row by primary key. One with no matching row changes
      * nothing and does not fail the Completable.
      */
-    @Update
+    @Update(entity = MessageTable.class)
     Completable updateMessageReadState(final MessageReadState... messageTables);
 
     /**
@@ -119,7 +116,7 @@ public interface MessageDao extends C2BaseDao<MessageTable> {
      * @param mid
      * @return
      */
-    @Query("UPDATE messages_table SET `unread` = 0 WHERE `id` in (:mid) and `delete` == 0")
+    @Query("UPDATE messages_table SET isRead = 1 where id IN (:mid)")
     Completable setMessageRead(String... mid);
 
 
@@ -129,7 +126,7 @@ public interface MessageDao extends C2BaseDao<MessageTable> {
      * @param type
      * @return
      */
-    @Query("SELECT * FROM messages_table WHERE `sessionId` == :sessionId AND `delete` == 0 AND `type` == :type ORDER BY `send_time` DESC")
+    @Query("SELECT * FROM messages_table WHERE sessionId = :sessionId AND type = :type ORDER BY createTime DESC")
     Maybe<List<C2Message>> getMessagesByType(final String sessionId, String type);
 
 
@@ -139,7 +136,7 @@ public interface MessageDao extends C2BaseDao<MessageTable> {
      * @param sessionId
      * @return
      */
-    @Query("SELECT * FROM messages_table WHERE sessionId == :sessionId and `delete` == 0 order by send_time desc")
+    @Query("SELECT * FROM messages_table WHERE sessionId = :sessionId ORDER BY createTime,seq")
     Observable<List<C2Message>> getMessageObservable(final String sessionId);
 
 
@@ -149,7 +146,7 @@ public interface MessageDao extends C2BaseDao<MessageTable> {
      * @param messageTable
      * @return
      */
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert(onConflict = OnConflictStrategy.ABORT)
     Completable addTempMessage(final MessageTable messageTable);
 
 
@@ -170,7 +167,7 @@ public interface MessageDao extends C2BaseDao<MessageTable> {
      * @param state     消息状态
      * @return
      */
-    @Query("UPDATE messages_table SET `state` = :state WHERE `id` == :messageId AND `delete` == 0")
+    @Query("UPDATE messages_table SET state = :state WHERE id = :messageId")
     Completable updateMessageState(final String messageId, final int state);
 
 
@@ -180,7 +177,7 @@ public interface MessageDao extends C2BaseDao<MessageTable> {
      * @param sessionId
      * @return
      */
-    @Query("SELECT * FROM messages_table WHERE `sessionId` == :sessionId AND `delete` == 0")
+    @Query("SELECT * FROM messages_table WHERE sessionId = :sessionId")
     Maybe<List<C2Message>> getAllMessageBySessionId(final String sessionId);
 
 
@@ -192,7 +189,7 @@ public interface MessageDao extends C2BaseDao<MessageTable> {
      * @param offset
      * @return
      */
-    @Query("SELECT * FROM (SELECT * FROM messages_table WHERE `sessionId` == :sessionId AND `delete` == 0 AND `send_time` <= :time ORDER BY `send_time` DESC LIMIT :offset) tempTable ORDER BY `send_time` ASC")
+    @Query("SELECT * FROM messages_table WHERE sessionId = :sessionId AND createTime < :time ORDER BY createTime DESC,seq DESC LIMIT :offset")
     Maybe<List<C2Message>> getAllMessageBySessionId(final String sessionId, final long time, final int offset);
 
     /**
@@ -201,7 +198,7 @@ public interface MessageDao extends C2BaseDao<MessageTable> {
      * @param sessionId
      * @return
      */
-    @Query("UPDATE messages_table SET `delete` = 1 WHERE `sessionId` == :sessionId")
+    @Query("UPDATE messages_table SET state = 2 WHERE sessionId = :sessionId")
     Completable setMessageDeleteBySessionId(final String sessionId);
 
 
@@ -211,7 +208,7 @@ public interface MessageDao extends C2BaseDao<MessageTable> {
      * @param sessionId
      * @return
      */
-    @Query("SELECT * FROM messages_table WHERE `sessionId` == :sessionId AND `delete` == 0 ORDER BY `send_time` ASC")
+    @Query("SELECT * FROM messages_table WHERE sessionId = :sessionId AND createTime > :time ORDER BY createTime,seq LIMIT :offset")
     Maybe<List<C2Message>> getAllMessageBySessionIdOrder(final String sessionId, final long time, final int offset);
 
 
@@ -221,16 +218,16 @@ public interface MessageDao extends C2BaseDao<MessageTable> {
      * @param sessionId
      * @return
      */
-    @Query("select DISTINCT DATE(send_time/1000, 'unixepoch','localtime')||' 00:00:00' as date  from messages_table where sessionId == :sessionId and type == :type  order by send_time DESC")
-    Maybe<List<String>> searchMessageDate(final String sessionId, final String type);
+    @Query("SELECT strftime('%d',createTime/1000,'unixepoch','localtime') FROM messages_table WHERE sessionId = :sessionId AND state != 2 AND strftime('%Y-%m',createTime/1000,'unixepoch','localtime')=:monthTime GROUP BY strftime('%Y-%m-%d',createTime/1000,'unixepoch','localtime')")
+    Maybe<List<String>> searchMessageDate(final String sessionId, final String monthTime);
 
     /**
      * 搜索指定session消息天中最小消息序号
      *
      * @return
      */
-    @Query("SELECT sessionId, seq, min(send_time) FROM messages_table WHERE `sessionId` == :sessionId AND `delete` == 0 AND `type` == :type GROUP BY DATE(send_time/1000, 'unixepoch','localtime')||' 00:00:00' ORDER BY send_time DESC")
-    Maybe<List<C2SearchDaySeq>> searchMessageDaySeq(final String sessionId, final String type);
+    @Query("SELECT strftime('%d',min(createTime)/1000,'unixepoch','localtime') as day,seq FROM messages_table WHERE sessionId = :sessionId AND state != 2 AND strftime('%Y-%m',createTime/1000,'unixepoch','localtime')=:monthTime GROUP BY strftime('%Y-%m-%d',createTime/1000,'unixepoch','localtime')")
+    Maybe<List<C2SearchDaySeq>> searchMessageDaySeq(final String sessionId, final String monthTime);
 
 
     /**
@@ -240,7 +237,7 @@ public interface MessageDao extends C2BaseDao<MessageTable> {
      * @param time
      * @return
      */
-    @Query("select seq from messages_table where sessionId == :sessionId AND `delete` == 0 AND `send_time` < :time  order by send_time DESC LIMIT 1")
+    @Query("SELECT ifnull(MAX(seq),0) FROM messages_table WHERE sessionId = :sessionId AND createTime <= :time AND seq > 0")
     Maybe<Integer> getMessageBfSeqByTime(final String sessionId, final long time);
 
 
@@ -251,14 +248,14 @@ public interface MessageDao extends C2BaseDao<MessageTable> {
      * @param time
      * @return
      */
-    @Query("select seq from messages_table where sessionId == :sessionId AND `delete` == 0 AND `send_time` > :time  order by send_time ASC LIMIT 1")
+    @Query("SELECT ifnull(MIN(seq),0) FROM messages_table WHERE sessionId = :sessionId AND createTime >= :time AND seq > 0")
     Maybe<Integer> getMessageAfSeqByTime(final String sessionId, final long time);
 
 
     /**
-     * Returns send_time of the oldest undeleted message in the session, read as a String.
+     * Returns the local date (yyyy-MM-dd) of the oldest message in the session that is not in state 2.
      * Completes empty when the session has no such message.
      */
-    @Query("select send_time from messages_table where sessionId == :sessionId AND `delete` == 0 order by send_time ASC limit 1")
+    @Query("SELECT strftime('%Y-%m-%d',min(createTime)/1000,'unixepoch','localtime') FROM messages_table WHERE sessionId = :sessionId AND state != 2 GROUP BY sessionId")
     Maybe<String> getMessageFirstTime(final String sessionId);
 }

@@ -1,7 +1,6 @@
 package c2.mobile.im.core.persistence.database.dao;
 
 import androidx.room.Dao;
-import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 import androidx.room.Update;
@@ -21,10 +20,9 @@ import io.reactivex.rxjava3.core.Single;
 import java.util.List;
 
 /**
- * Rows are keyed by session and member. The member queries inner-join users_table on id, so a
- * relation whose user is not stored locally is left out of the result. The name column prefers the
- * user's remarks and falls back to relation_table.name when remarks is NULL or ''. The contact
- * subquery only covers the ids passed in, so other members always get relation_table.name.
+ * Rows are keyed by session and member. The member queries read MemberEntity, which left-joins
+ * users_table on userId, so a relation whose user is not stored locally still shows, with ''
+ * for nickname, remarks and avatar.
  */
 @Dao
 public interface RelationDao extends C2BaseDao<RelationTable> {
@@ -36,7 +34,7 @@ public interface RelationDao extends C2BaseDao<RelationTable> {
      * @param sessionId
      * @return
      */
-    @Query("DELETE FROM relation_table WHERE sessionId in (:sessionId) ")
+    @Query("DELETE FROM relations_table WHERE sessionId IN (:sessionId)")
     Completable removeRelationBySession(final String... sessionId);
 
 
@@ -44,7 +42,7 @@ public interface RelationDao extends C2BaseDao<RelationTable> {
      * Deletes only inside the given session, so the same user's rows in other sessions stay. With
      * no userId, IN () matches nothing and nothing is deleted.
      */
-    @Query("DELETE FROM relation_table WHERE sessionId == :sessionId AND member_id in (:userId) ")
+    @Query("DELETE FROM relations_table WHERE sessionId = :sessionId AND userId IN (:userId)")
     Completable removeRelationByUser(final String sessionId, final String... userId);
 
 
@@ -53,7 +51,7 @@ public interface RelationDao extends C2BaseDao<RelationTable> {
      *
      * @return
      */
-    @Query("DELETE FROM relation_table ")
+    @Query("DELETE FROM relations_table")
     Completable removeAllData();
 
 
@@ -63,7 +61,7 @@ public interface RelationDao extends C2BaseDao<RelationTable> {
      * @param sessionId
      * @return
      */
-    @Query("SELECT relation_table .id as userId,relation_table .banned banned,relation_table .avatar avatar,users_table.nickname nickname,relation_table .role,relation_table .roleKey,relation_table .type,relation_table .status from relation_table join users_table  on relation_table .id = users_table .id  WHERE sessionId == :sessionId ORDER BY roleKey DESC")
+    @Query("SELECT * FROM MemberEntity WHERE sessionId = :sessionId")
     Maybe<List<C2Member>> loadSessionMemberById(final String sessionId);
 
     /**
@@ -73,41 +71,28 @@ public interface RelationDao extends C2BaseDao<RelationTable> {
      * @param userId
      * @return
      */
-    @Query("SELECT relation_table .id as userId,relation_table .banned banned,relation_table .avatar avatar,users_table.nickname as nickname,relation_table .role,relation_table .type,relation_table .status," +
-            "CASE WHEN (contact.remarks IS NULL OR contact.remarks == '') THEN relation_table.name ELSE contact.remarks END AS name " +
-            "from relation_table join users_table  on relation_table .id = users_table .id " +
-            "LEFT JOIN (SELECT * FROM users_table WHERE  users_table.id in (:userId)) AS contact ON contact.id=relation_table.id " +
-            " WHERE sessionId == :sessionId ORDER BY roleKey DESC")
+    @Query("SELECT * FROM MemberEntity WHERE sessionId = :sessionId AND userId IN (:userId)")
     Maybe<List<C2Member>> loadSessionMemberById(final String sessionId, final String... userId);
 
 
     /**
-     * Same row as loadSessionMember, mapped onto RelationTable instead. Signals an error when the
-     * user is not in the session or has no users_table row.
+     * The relation row of the user in the session. Signals an error when the user is not in the
+     * session.
      */
-    @Query("SELECT relation_table .id as userId,relation_table .banned banned,relation_table .avatar avatar,users_table.nickname as nickname,relation_table .role,relation_table .type,relation_table .status," +
-            "CASE WHEN (contact.remarks IS NULL OR contact.remarks == '') THEN relation_table.name ELSE contact.remarks END AS name " +
-            "from relation_table join users_table  on relation_table .id = users_table .id " +
-            "LEFT JOIN (SELECT * FROM users_table WHERE  users_table.id == :userId) AS contact ON contact.id=relation_table.id " +
-            " WHERE sessionId == :sessionId and relation_table .id == :userId")
+    @Query("SELECT * FROM relations_table WHERE sessionId = :sessionId AND userId = :userId")
     Single<RelationTable> loadRelation(final String sessionId, final String userId);
 
     /**
      * Single: errors rather than completing empty when the member is not found.
      */
-    @Query("SELECT relation_table .id as userId,relation_table .banned banned,relation_table .avatar avatar,users_table.nickname as nickname,relation_table .role,relation_table .type,relation_table .status," +
-            "CASE WHEN (contact.remarks IS NULL OR contact.remarks == '') THEN relation_table.name ELSE contact.remarks END AS name " +
-            "from relation_table join users_table  on relation_table .id = users_table .id " +
-            "LEFT JOIN (SELECT * FROM users_table WHERE  users_table.id == :userId) AS contact ON contact.id=relation_table.id " +
-            " WHERE sessionId == :sessionId and relation_table .id == :userId")
+    @Query("SELECT * FROM MemberEntity WHERE sessionId = :sessionId AND userId = :userId")
     Single<C2Member> loadSessionMember(final String sessionId, final String userId);
 
 
     /**
-     * INSERT OR REPLACE replaces the whole row, so columns not carried by RelationName are written
-     * with their defaults.
+     * Updates groupNickname of the row with the same session and user; other columns stay.
      */
-    @Insert(entity = RelationTable.class, onConflict = OnConflictStrategy.REPLACE)
+    @Update(entity = RelationTable.class)
     Completable updateRelationName(RelationName... relationNames);
 
     /**
@@ -118,17 +103,16 @@ public interface RelationDao extends C2BaseDao<RelationTable> {
     Completable updateRelationBanned(UserBannedUpdate... userBannedUpdates);
 
     /**
-     * Same whole-row replace as updateRelationName; columns outside RelationRole take their
-     * defaults.
+     * Updates role of the row with the same session and user; other columns stay.
      */
-    @Insert(entity = RelationTable.class, onConflict = OnConflictStrategy.REPLACE)
+    @Update(entity = RelationTable.class)
     Completable updateRelationRole(RelationRole... relationRoles);
 
     /**
      * Changes the role of the listed users in one session only. An empty userId list updates
      * nothing.
      */
-    @Query("UPDATE relation_table SET role = :role WHERE sessionId == :sessionId and id in (:userId)")
+    @Query("UPDATE relations_table SET role = :role WHERE sessionId = :sessionId AND userId IN (:userId)")
     Completable updateRelationRole(final String sessionId, final String role, final String... userId);
 
 }

@@ -20,8 +20,8 @@ import io.reactivex.rxjava3.core.Single;
 import java.util.List;
 
 /**
- * getAllSession returns only sessions whose state is 0, pinned (top) ones first, then newest
- * update_time first. Changing state, top or update_time therefore moves or hides a session in that
+ * getAllSession returns only sessions whose state is 0, pinned (isTop) ones first, then newest
+ * updateTime first. Changing state, isTop or updateTime therefore moves or hides a session in that
  * list. The id-list updates and deletes do nothing when given no ids.
  */
 @Dao
@@ -33,7 +33,7 @@ public interface SessionDao extends C2BaseDao<SessionTable> {
      *
      * @return Session 队列
      */
-    @Query("SELECT * FROM sessions_table WHERE `state` == 0 ORDER BY `top` DESC, `update_time` DESC")
+    @Query("SELECT * FROM sessions_table WHERE state = 0 ORDER BY isTop DESC, updateTime DESC")
     Maybe<List<C2Session>> getAllSession();
 
 
@@ -42,14 +42,14 @@ public interface SessionDao extends C2BaseDao<SessionTable> {
      *
      * @param sessionIds session id
      */
-    @Query("DELETE FROM sessions_table WHERE id in (:sessionIds) ")
+    @Query("DELETE FROM sessions_table WHERE id IN (:sessionIds)")
     Completable deleteSession(final String... sessionIds);
 
 
     /**
-     * 删除所有的session数据，以及相关联的群聊的关系数据
+     * 删除所有的session数据
      */
-    @Query("DELETE FROM sessions_table;DELETE FROM relation_table;DELETE FROM messages_table;DELETE FROM group_notice_table;")
+    @Query("DELETE FROM sessions_table")
     Completable deleteAllSession();
 
 
@@ -59,7 +59,7 @@ public interface SessionDao extends C2BaseDao<SessionTable> {
      * @param sessionId SessionId
      * @return C2Session
      */
-    @Query("SELECT * FROM sessions_table WHERE id == :sessionId")
+    @Query("SELECT * FROM sessions_table WHERE id = :sessionId")
     Single<C2Session> loadSessionById(final String sessionId);
 
 
@@ -69,7 +69,7 @@ public interface SessionDao extends C2BaseDao<SessionTable> {
      * @param sessionId SessionId
      * @return SessionTable
      */
-    @Query("SELECT * FROM sessions_table WHERE id == :sessionId")
+    @Query("SELECT * FROM sessions_table WHERE id = :sessionId")
     Single<SessionTable> getSession(final String sessionId);
 
 
@@ -89,7 +89,7 @@ public interface SessionDao extends C2BaseDao<SessionTable> {
      * @param isNoDisturb 设置免打扰状态
      * @return
      */
-    @Query("UPDATE sessions_table SET `disturb` = :isNoDisturb WHERE id == :id")
+    @Query("UPDATE sessions_table SET isNoDisturb = :isNoDisturb WHERE id = :id")
     Completable updateSessionNoDisturb(final String id, final boolean isNoDisturb);
 
 
@@ -99,13 +99,13 @@ public interface SessionDao extends C2BaseDao<SessionTable> {
      * @param id :会话 ID
      * @return
      */
-    @Query("UPDATE sessions_table SET `unread_num` = 0 WHERE id in(:id)")
+    @Query("UPDATE sessions_table SET unread = 0 WHERE id IN (:id)")
     Completable clearSessionUnreadNum(final String... id);
 
     /**
      * 向指定指定会话的新消息数加一
      */
-    @Query("UPDATE sessions_table SET `unread_num` = `unread_num` + 1  WHERE id == :id")
+    @Query("UPDATE sessions_table SET unread = unread + 1 WHERE id = :id")
     Completable addReadNumBySessionId(final String id);
 
 
@@ -114,7 +114,7 @@ public interface SessionDao extends C2BaseDao<SessionTable> {
      *
      * @param sessions 消息数组
      */
-    @Update
+    @Update(entity = SessionTable.class)
     Completable updateSessionReadNum(final SessionReadState... sessions);
 
 
@@ -123,7 +123,7 @@ public interface SessionDao extends C2BaseDao<SessionTable> {
      *
      * @param sessions Session表
      */
-    @Update
+    @Update(entity = SessionTable.class)
     Completable updateSessionRemind(final SessionRemind... sessions);
 
 
@@ -133,7 +133,7 @@ public interface SessionDao extends C2BaseDao<SessionTable> {
      * @param id    会话id
      * @param state 状态
      */
-    @Query("UPDATE sessions_table SET `state` = :state WHERE id == :id")
+    @Query("UPDATE sessions_table SET state = :state WHERE id = :id")
     Completable updateSessionState(final String id, final int state);
 
     /**
@@ -143,7 +143,7 @@ public interface SessionDao extends C2BaseDao<SessionTable> {
      * @param name 会话名称
      * @return
      */
-    @Query("UPDATE sessions_table SET `name` = :name WHERE id == :id")
+    @Query("UPDATE sessions_table SET name = :name WHERE id = :id")
     Completable updateSessionName(final String id, final String name);
 
 
@@ -154,7 +154,7 @@ public interface SessionDao extends C2BaseDao<SessionTable> {
      * @param icon 图标
      * @return
      */
-    @Query("UPDATE sessions_table SET `icon` = :icon WHERE id == :id")
+    @Query("UPDATE sessions_table SET icon = :icon WHERE id = :id")
     Completable updateSessionIcon(final String id, final String icon);
 
     /**
@@ -163,7 +163,7 @@ public interface SessionDao extends C2BaseDao<SessionTable> {
      * @param id 会话Id
      * @param top 置顶
      */
-    @Query("UPDATE sessions_table SET `top` = :top WHERE id == :id")
+    @Query("UPDATE sessions_table SET isTop = :top WHERE id = :id")
     Completable updateSessionTop(final String id, final boolean top);
 
 
@@ -173,19 +173,19 @@ public interface SessionDao extends C2BaseDao<SessionTable> {
      * @param id 会话Id
      * @param disable
      */
-    @Query("UPDATE sessions_table SET `disable` = :disable WHERE id == :id")
+    @Query("UPDATE sessions_table SET bannel = :disable WHERE id = :id")
     Completable updateSessionDisable(final String id, final boolean disable);
 
 
     /**
-     * update_time is the second sort key of getAllSession, so this reorders the session list.
+     * updateTime is the second sort key of getAllSession, so this reorders the session list.
      */
-    @Query("UPDATE sessions_table SET `update_time` = :time WHERE id == :id")
+    @Query("UPDATE sessions_table SET updateTime = :time WHERE id = :id")
     Completable updateSessionTime(final String id, final long time);
 
     /**
-     * Resets remind to 0 for every listed session. Ids with no row are ignored.
+     * Clears the @-reminder (atMessageIds, atAll) of every listed session. Ids with no row are ignored.
      */
-    @Query("UPDATE sessions_table SET `remind` = 0 WHERE id in(:sessionId)")
+    @Query("UPDATE sessions_table SET atMessageIds = '', atAll = 0 WHERE id IN (:sessionId)")
     Completable clearSessionRemind(final String... sessionId);
 }

@@ -10,88 +10,84 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 /**
- * One row per message, keyed by message_id. content, cite and atUserIds are not SQLite types, so
+ * One row per message, keyed by id. content, cite and atUserIds are not SQLite types, so
  * the database needs type converters for JsonObject and List<String>. A temporary message stored
- * from this side has message_index and read_num set to -1.
+ * from this side has seq and unRead set to -1.
  */
-@Entity(tableName = "tb_message")
+@Entity(tableName = "messages_table")
 public class MessageTable {
     /**
      * 消息id
      */
     @PrimaryKey
-    @ColumnInfo(name = "message_id")
+    @ColumnInfo(name = "id")
     @NonNull
     public String id;
     /**
      * 会话id
      */
-    @ColumnInfo(name = "session_id")
-    @NonNull
+    @ColumnInfo(name = "sessionId")
     public String sessionId;
     /**
      * 类型
      */
-    @ColumnInfo(name = "msg_type")
-    @NonNull
+    @ColumnInfo(name = "type")
     public String type;
     /**
      * 消息发送时间
      */
-    @ColumnInfo(name = "create_time")
+    @ColumnInfo(name = "createTime")
     public long createTime;
     /**
      * 消息发送者
      */
-    @ColumnInfo(name = "sender_id")
-    @NonNull
+    @ColumnInfo(name = "senderUserId")
     public String senderUserId;
     /**
      * 消息标记
      * 未读 yes/no
      */
-    @ColumnInfo(name = "read_state")
+    @ColumnInfo(name = "isRead", defaultValue = "0")
     public boolean isRead;
     /**
      * 消息状态
      */
-    @ColumnInfo(name = "msg_state")
+    @ColumnInfo(name = "state")
     public int state;
     /**
      * 消息排序
      */
-    @ColumnInfo(name = "message_index")
+    @ColumnInfo(name = "seq", defaultValue = "0")
     public long seq;
     /**
      * 多少人已读
      */
-    @ColumnInfo(name = "read_num")
+    @ColumnInfo(name = "unRead")
     public int unRead;
     /**
      * 消息体
      */
-    @ColumnInfo(name = "msg_content")
-    @NonNull
+    @ColumnInfo(name = "content")
     public JsonObject content;
     /**
      * 引用消息
      */
-    @ColumnInfo(name = "msg_cite")
+    @ColumnInfo(name = "cite")
     public JsonObject cite;
     /**
      * 消息艾特人员
      */
-    @ColumnInfo(name = "at_userIds")
+    @ColumnInfo(name = "atUserIds")
     public List<String> atUserIds;
     /**
      * 消息更新时间
      */
-    @ColumnInfo(name = "update_time")
+    @ColumnInfo(name = "updateTime", defaultValue = "0")
     public long updateTime;
     
     /**
      * Copied from Message.isAtAll() when a temporary message is stored.
      */
-    @ColumnInfo(name = "at_all")
+    @ColumnInfo(name = "atAll", defaultValue = "0")
     public boolean atAll;
 }

@@ -3,62 +3,57 @@ package c2.mobile.im.core.persistence.database.table;
 import androidx.annotation.NonNull;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
-import androidx.room.PrimaryKey;
 
 /**
- * Links a user to a session. view_session_member joins this table to tb_user on user_id.
+ * Links a user to a session, keyed by session and user. MemberEntity joins this table to users_table on userId.
  */
-@Entity(tableName = "tb_session_relation")
+@Entity(tableName = "relations_table", primaryKeys = {"sessionId", "userId"})
 public class RelationTable {
 
-    @ColumnInfo(name = "session_id")
+    @ColumnInfo(name = "sessionId")
     @NonNull
     public String sessionId;
 
-    /**
-     * The key is user_id alone, so a user holds at most one row here, whatever the session.
-     */
-    @PrimaryKey
-    @ColumnInfo(name = "user_id")
+    @ColumnInfo(name = "userId")
     @NonNull
     public String userId;
 
     /**
      * 成员群昵称
      */
-    @ColumnInfo(name = "group_name")
+    @ColumnInfo(name = "groupNickname", defaultValue = "''")
     public String groupNickname;
 
-    @ColumnInfo(name = "role")
+    @ColumnInfo(name = "role", defaultValue = "''")
     public String role;
 
-    @ColumnInfo(name = "create_time")
+    @ColumnInfo(name = "createTime")
     public long createTime;
 
     /**
      * 成员是否被禁言
      */
-    @ColumnInfo(name = "banned_speaker")
+    @ColumnInfo(name = "bannedSpeak", defaultValue = "0")
     public boolean bannedSpeak;
 
     /**
      * 禁言时间
      */
-    @ColumnInfo(name = "banned_at")
+    @ColumnInfo(name = "bannedAt", defaultValue = "0")
     public long bannedAt;
 
-    @ColumnInfo(name = "speaker")
+    @ColumnInfo(name = "toSpeak", defaultValue = "0")
     public boolean toSpeak;
 
     /**
      * 解禁时间
      */
-    @ColumnInfo(name = "speak_at")
+    @ColumnInfo(name = "speakAt", defaultValue = "0")
     public long speakAt;
 
     /**
      * 最近更新时间
      */
-    @ColumnInfo(name = "update_time")
+    @ColumnInfo(name = "updateTime", defaultValue = "0")
     public long updateTime;
 }

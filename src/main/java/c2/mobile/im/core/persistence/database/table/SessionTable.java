@@ -6,30 +6,26 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 /**
- * One row per session, keyed by session_id. view_message selects update_time, seq, unread_num and
- * session_state from this table by name, so renaming those columns also means changing the query
- * on LastMessageEntity.
+ * One row per session, keyed by id.
  */
-@Entity(tableName = "tb_session")
+@Entity(tableName = "sessions_table")
 public class SessionTable {
     /**
      * 会话id
      */
-    @ColumnInfo(name = "session_id")
+    @ColumnInfo(name = "id")
     @PrimaryKey
     @NonNull
     public String id;
     /**
      * 类型
      */
-    @ColumnInfo(name = "session_type")
-    @NonNull
+    @ColumnInfo(name = "type")
     public String type;
     /**
      * 名称
      */
-    @ColumnInfo(name = "session_name")
-    @NonNull
+    @ColumnInfo(name = "name")
     public String name;
     /**
      * 扩展字段  json结构 自定义
@@ -39,69 +35,68 @@ public class SessionTable {
     /**
      * 创建时间
      */
-    @ColumnInfo(name = "create_time")
+    @ColumnInfo(name = "createTime")
     public long createTime;
     /**
      * 最近更新时间
      */
-    @ColumnInfo(name = "update_time")
+    @ColumnInfo(name = "updateTime")
     public long updateTime;
     /**
      * 状态
      */
-    @ColumnInfo(name = "session_state")
+    @ColumnInfo(name = "state", defaultValue = "0")
     public int state;
     /**
      * 创建者id
      */
-    @ColumnInfo(name = "creator_id")
+    @ColumnInfo(name = "creatorId")
     public String creatorId;
     /**
      * 服务器消息排列序号
      */
-    @ColumnInfo(name = "seq")
+    @ColumnInfo(name = "seq", defaultValue = "0")
     public int seq;
     /**
      * 图标
      */
-    @ColumnInfo(name = "session_icon")
+    @ColumnInfo(name = "icon")
     public String icon;
     /**
      * 未读数量
      */
-    @ColumnInfo(name = "unread_num")
+    @ColumnInfo(name = "unread")
     public int unread;
     /**
      * 免打扰信息
      */
-    @ColumnInfo(name = "no_disturb")
+    @ColumnInfo(name = "isNoDisturb", defaultValue = "0")
     public boolean isNoDisturb;
     /**
      * 置顶信息
      */
-    @ColumnInfo(name = "top")
+    @ColumnInfo(name = "isTop", defaultValue = "0")
     public boolean isTop;
     /**
      * 被移除
      */
-    @ColumnInfo(name = "banned")
+    @ColumnInfo(name = "bannel", defaultValue = "0")
     public boolean bannel;
     /**
      * at消息ids
      */
-    @ColumnInfo(name = "at_message_ids")
+    @ColumnInfo(name = "atMessageIds")
     public String atMessageIds;
 
     /**
      * 会话业务编码
      */
-    @ColumnInfo(name = "template_code")
-    @NonNull
+    @ColumnInfo(name = "templateCode")
     public String templateCode;
 
     /**
-     * Stored per session, separate from the at_all column of each message in tb_message.
+     * Stored per session, separate from the atAll column of each message in messages_table.
      */
-    @ColumnInfo(name = "at_all")
+    @ColumnInfo(name = "atAll", defaultValue = "0")
     public boolean atAll;
 }

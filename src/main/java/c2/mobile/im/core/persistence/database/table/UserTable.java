@@ -6,17 +6,15 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 /**
- * The u_ prefix keeps these time columns apart from create_time and update_time of
- * tb_session_relation inside view_session_member. Member sync writes rows here without remarks,
- * ext or update time.
+ * One row per user, keyed by id. Member sync writes rows here without remarks, ext or update time.
  */
-@Entity(tableName = "tb_user")
+@Entity(tableName = "users_table")
 public class UserTable {
     /**
      * 用户id
      */
     @PrimaryKey
-    @ColumnInfo(name = "user_id")
+    @ColumnInfo(name = "id")
     @NonNull
     public String id;
     /**
@@ -37,12 +35,12 @@ public class UserTable {
     /**
      * 扩展字段 json结构 自定义
      */
-    @ColumnInfo(name = "ext")
+    @ColumnInfo(name = "ext", defaultValue = "''")
     public String ext;
     /**
      * 用户唯一序列号
      */
-    @ColumnInfo(name = "sn")
+    @ColumnInfo(name = "sn", defaultValue = "''")
     public String sn;
     /**
      * 用户备注
@@ -52,11 +50,11 @@ public class UserTable {
     /**
      * 本地用户创建时间
      */
-    @ColumnInfo(name = "u_create_time")
+    @ColumnInfo(name = "createTime")
     public long createTime;
     /**
      * 本地用户最近更新时间
      */
-    @ColumnInfo(name = "u_update_time")
+    @ColumnInfo(name = "updateTime", defaultValue = "0")
     public long updateTime;
 }

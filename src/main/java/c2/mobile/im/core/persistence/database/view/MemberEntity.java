@@ -6,23 +6,18 @@ import androidx.room.DatabaseView;
 import androidx.room.PrimaryKey;
 
 /**
- * One row for each pair of a tb_user row and a tb_session_relation row with the same user_id. A
- * relation without a user row is not shown, and neither is a user without a relation.
+ * One row for each relations_table row, joined to its users_table row on userId. A relation
+ * without a user row still shows, with '' for nickname, remarks and avatar.
  */
-@DatabaseView(value = "select tb_user.user_id,tb_user.nickname,tb_user.avatar," +
-        "tb_user.remarks,tb_session_relation.role,tb_session_relation.update_time,tb_session_relation.group_name," +
-        "tb_session_relation.banned_speaker,tb_session_relation.speaker," +
-        "tb_session_relation.speak_at,tb_session_relation.banned_at,tb_session_relation.session_id,tb_user.u_create_time," +
-        "tb_user.sn from tb_user INNER JOIN tb_session_relation on tb_session_relation.user_id=tb_user.user_id",
-        viewName = "view_session_member")
+@DatabaseView("select A.sessionId,A.createTime,A.userId,ifnull(B.nickname,'') as nickname,ifnull(B.remarks,'') as remarks,ifnull(A.groupNickname,'') as groupName,ifnull(B.avatar,'') as avatar,A.role,B.sn,A.bannedSpeak,A.bannedAt,A.toSpeak,A.speakAt from relations_table as A left join users_table as B on A.userId = B.id")
 public class MemberEntity {
 
-    @ColumnInfo(name = "session_id")
+    @ColumnInfo(name = "sessionId")
     @NonNull
     public String sessionId;
 
     @PrimaryKey
-    @ColumnInfo(name = "user_id")
+    @ColumnInfo(name = "userId")
     @NonNull
     public String userId;
 
@@ -32,7 +27,7 @@ public class MemberEntity {
     /**
      * 群昵称
      */
-    @ColumnInfo(name = "group_name")
+    @ColumnInfo(name = "groupName")
     public String groupName;
     /**
      * 用户备注
@@ -49,32 +44,32 @@ public class MemberEntity {
     /**
      * 成员是否被禁言
      */
-    @ColumnInfo(name = "banned_speaker")
+    @ColumnInfo(name = "bannedSpeak")
     public boolean bannedSpeak;
 
     /**
      * 禁言时间
      */
-    @ColumnInfo(name = "banned_at")
+    @ColumnInfo(name = "bannedAt")
     public long bannedAt;
 
-    @ColumnInfo(name = "speaker")
+    @ColumnInfo(name = "toSpeak")
     public boolean toSpeak;
 
     /**
      * 解禁时间
      */
-    @ColumnInfo(name = "speak_at")
+    @ColumnInfo(name = "speakAt")
     public long speakAt;
 
     /**
-     * The user's creation time from tb_user, not the relation's.
+     * The relation's creation time, not the user's.
      */
-    @ColumnInfo(name = "u_create_time")
+    @ColumnInfo(name = "createTime")
     public long createTime;
 
     /**
-     * Read as int while tb_user.sn is text, so SQLite converts the text on read.
+     * Read as int while users_table.sn is text, so SQLite converts the text on read.
      */
     @ColumnInfo(name = "sn")
     public int sn;

@@ -48,7 +48,7 @@ internal class ProgressRequestBody(
                 byteWritelen += byteCount
                 // Passes the size of this chunk, not the running total; the callback's value is
                 // forwarded to emitter.
-                progress.changeProgress(byteCount) { emitter.onNext(it) }
+                Progress.changeProgress(progress, byteCount) { emitter.onNext(it) }
             }
         }
     }

@@ -17,7 +17,7 @@ internal class ProgressResponseBody(private val response: Response, val tag: Str
      * Lazy, so the body is read on first use only; throws if the response has no body.
      */
     private val responseBody: ResponseBody by lazy { response.body!! }
-    val fileName: String by lazy { response.getNetFileName() }
+    val fileName: String? by lazy { response.getNetFileName() }
     val defaultRefreshTime = 150L
     /**
      * One source instance is returned for every source() call, so later callers continue where
