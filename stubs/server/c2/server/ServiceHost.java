@@ -73,6 +73,10 @@ public class ServiceHost extends ShadowContextImpl {
     /** The running instance of a service this app declares, created on first use. */
     @SuppressWarnings("unchecked")
     public static synchronized Service host(Intent intent) {
+        // As on a device: an application that names no process runs in one named after its package.
+        if (RuntimeEnvironment.getApplication().getApplicationInfo().processName == null) {
+            RuntimeEnvironment.getApplication().getApplicationInfo().processName = RuntimeEnvironment.getApplication().getPackageName();
+        }
         ComponentName component = intent.getComponent();
         if (component == null || !component.getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
             return null;

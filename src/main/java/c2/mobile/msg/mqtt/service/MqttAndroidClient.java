@@ -114,7 +114,7 @@ public class MqttAndroidClient extends org.eclipse.paho.android.service.MqttAndr
      * the acknowledgement is acknowledgeMessage, which removes it from the service's store.
      */
     @Override
-    public void messageArrivedComplete(int messageId, int qos) {
+    public void messageArrivedComplete(int messageId, int qos) throws MqttException {
     }
 
     private static IMqttToken failed(Object userContext, IMqttActionListener callback, MqttException e) {

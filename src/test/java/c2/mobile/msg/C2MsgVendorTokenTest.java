@@ -1,0 +1,47 @@
+package c2.mobile.msg;
+
+
+import com.google.gson.JsonObject;
+import com.xiaomi.mipush.sdk.MiPushClient;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static c2.mobile.msg.PushRun.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/**
+ * Job 4: after the device registers, the vendor push token (here MiPush, the fallback on a device
+ * of no supported vendor) is uploaded for the device.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class C2MsgVendorTokenTest {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        startServers();
+    }
+
+    @AfterClass
+    public static void stop() {
+        stopServers();
+    }
+
+    @Test
+    public void uploadsTheVendorTokenOfTheRegisteredDevice() {
+        registerDevice();
+        await("channel token uploaded", () -> !server.received("/msg/api/devices/updateChannelToken").isEmpty());
+
+        JsonObject body = server.received("/msg/api/devices/updateChannelToken").get(0).json().getAsJsonObject();
+        assertEquals(DEVICE_TOKEN, body.get("deviceToken").getAsString());
+        assertEquals("xiaomi", body.get("channelType").getAsString());
+        String regId = MiPushClient.getRegId(RuntimeEnvironment.getApplication());
+        assertNotNull(regId);
+        assertEquals(regId, body.get("channelToken").getAsString());
+    }
+}
