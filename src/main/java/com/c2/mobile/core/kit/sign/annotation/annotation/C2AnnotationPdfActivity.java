@@ -27,6 +27,7 @@ import android.widget.SimpleAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.c2.mobile.core.kit.R;
 import com.c2.mobile.core.kit.databinding.ActivityPdfAnnotationBinding;
 import com.c2.mobile.core.kit.sign.annotation.annotation.dialog.AreaSignDialog;
@@ -153,6 +154,7 @@ import java.util.Random;
  * zoom, move, annotation insert and annotation move is turned into a JSON string and appended to
  * syncOption.
  */
+@Route(path = "/sign/Pdf")
 public class C2AnnotationPdfActivity extends C2ViewBindActivity<ActivityPdfAnnotationBinding> implements ConstantValue, AlmetixConstant, View.OnClickListener {
 
     private static String TAG = "DocumentActivity";
@@ -1855,7 +1857,7 @@ public class C2AnnotationPdfActivity extends C2ViewBindActivity<ActivityPdfAnnot
 
                 String watermarkPageStr = watermark_page.getText().toString();
                 if (watermarkPageStr == null || watermarkPageStr.trim().equals("")) {
-                    Toast.makeText(mContext, R.string.message_addwatermarkerror, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, com.chinacreator.mobile.education.R.string.message_addwatermarkerror, Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -1870,7 +1872,7 @@ public class C2AnnotationPdfActivity extends C2ViewBindActivity<ActivityPdfAnnot
                 // split drops trailing empty strings, so input such as "," yields zero entries and
                 // reaches this error toast.
                 if (wmPages.length == 0) {
-                    Toast.makeText(mContext, R.string.message_addwatermarkerror, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, com.chinacreator.mobile.education.R.string.message_addwatermarkerror, Toast.LENGTH_SHORT).show();
                     return;
                 }
             }

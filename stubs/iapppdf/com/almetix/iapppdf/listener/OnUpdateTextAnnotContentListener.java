@@ -1,0 +1,6 @@
+// Stand-in for the vendor viewer callback OnUpdateTextAnnotContentListener.
+package com.almetix.iapppdf.listener;
+
+public interface OnUpdateTextAnnotContentListener {
+    void onUpdateTextAnnotContent(String annotId, String content);
+}

@@ -1,0 +1,11 @@
+// Stand-in for the vendor toast helper.
+package com.almetix.iapppdf.util;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class ToastUtils {
+    public static void showToast(Context context, String text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    }
+}
