@@ -39,7 +39,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         synchronized (this) {
             mPendingRebind = false;
         }
-        executePendingBindings();
+        if (ownerStarted()) executePendingBindings();
     };
     private final LifecycleEventObserver mOnStart = (source, event) -> {
         if (event == Lifecycle.Event.ON_START) executePendingBindings();
@@ -103,15 +103,17 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     }
 
     protected void requestRebind() {
-        LifecycleOwner owner = mLifecycleOwner;
-        if (owner != null && !owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-            return; // mOnStart runs the bindings when the owner starts
-        }
+        if (!ownerStarted()) return; // mOnStart runs the bindings when the owner starts
         synchronized (this) {
             if (mPendingRebind) return;
             mPendingRebind = true;
         }
         MAIN.post(mRebind);
+    }
+
+    private boolean ownerStarted() {
+        LifecycleOwner owner = mLifecycleOwner;
+        return owner == null || owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
     }
 
     @SuppressWarnings("unchecked")
