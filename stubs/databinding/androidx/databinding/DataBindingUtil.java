@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.lang.ref.WeakReference;
+
 /** Inflates data-bound layouts and finds their bindings through the app's mapper (DataBinderMapperImpl). */
 public class DataBindingUtil {
     private static DataBinderMapper sMapper;
@@ -58,7 +60,8 @@ public class DataBindingUtil {
     /** The binding whose root is this view, or null. */
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T getBinding(View view) {
-        return (T) ViewDataBinding.ROOTS.get(view);
+        WeakReference<ViewDataBinding> binding = ViewDataBinding.ROOTS.get(view);
+        return binding == null ? null : (T) binding.get();
     }
 
     /** The binding of the nearest data-bound root at or above this view, or null. */

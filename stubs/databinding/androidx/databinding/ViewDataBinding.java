@@ -15,6 +15,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.viewbinding.ViewBinding;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -25,8 +26,8 @@ import java.util.WeakHashMap;
  * schedules executePendingBindings on the main thread (deferred until the lifecycle owner is started).
  */
 public abstract class ViewDataBinding extends BaseObservable implements ViewBinding {
-    /** Root view -> its binding (setRootTag); the generated code clears the views' own tags. */
-    static final Map<View, ViewDataBinding> ROOTS = new WeakHashMap<>();
+    /** Root view -> its binding (setRootTag); the generated code clears the views' own tags. Weak both ways. */
+    static final Map<View, WeakReference<ViewDataBinding>> ROOTS = new WeakHashMap<>();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     protected final DataBindingComponent mBindingComponent;
@@ -77,7 +78,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     }
 
     protected void setRootTag(View view) {
-        ROOTS.put(view, this);
+        ROOTS.put(view, new WeakReference<>(this));
     }
 
     public LifecycleOwner getLifecycleOwner() {
