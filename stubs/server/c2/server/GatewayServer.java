@@ -40,6 +40,8 @@ public final class GatewayServer implements AutoCloseable {
             "c2.server.LocalAuthArea",
             "c2.server.MsgArea",
             "c2.server.ImArea",
+            "c2.server.ContainerArea",
+            "c2.server.BoothArea",
     };
 
     public interface Area {

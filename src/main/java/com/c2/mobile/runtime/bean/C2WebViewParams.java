@@ -18,7 +18,8 @@ public class C2WebViewParams implements Serializable {
     private String orientation;
     private boolean closePage;
     private String jsCallbackTag;
-    private String jumpFromTag;
+    private int jumpFromTag;
+    private String c2_microApp_params;
 
     public String getUrl() {
         return url;
@@ -116,8 +117,16 @@ public class C2WebViewParams implements Serializable {
         this.jsCallbackTag = jsCallbackTag;
     }
 
-    public String getJumpFromTag() {
+    public int getJumpFromTag() {
         return jumpFromTag;
+    }
+
+    public String getC2_microApp_params() {
+        return c2_microApp_params;
+    }
+
+    public void setC2_microApp_params(String c2_microApp_params) {
+        this.c2_microApp_params = c2_microApp_params;
     }
 
 }

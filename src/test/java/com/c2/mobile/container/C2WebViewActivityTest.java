@@ -1,0 +1,62 @@
+package com.c2.mobile.container;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.c2.mobile.container.webview.ui.C2WebViewActivity;
+import com.c2.mobile.runtime.bean.C2WebViewParams;
+import com.c2.mobile.runtime.view.TitleBar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class C2WebViewActivityTest extends JsPageTestBase {
+
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    @Test
+    public void menuAndDropDownAnswerWithTheTappedId() throws Exception {
+        Activity activity = openPage(server.baseUrl() + "/todo.html", null);
+        WebView page = activity.findViewById(R.id.webView);
+        call(page, "navigation", "setMenu", "{items:[{id:'add',text:'新建'},{id:'done',text:'已办'},{id:'all',text:'全部'}],"
+                + " onSuccess:'__cb__menu'}");
+        View first = ((TitleBar) activity.findViewById(R.id.mTitleBar)).getFirstRightView();
+        assertEquals("新建", ((TextView) first).getText().toString());
+        first.performClick();
+        assertEquals("{\"id\":\"add\"}", answer(page, "__cb__menu"));
+
+        ((ViewGroup) first.getParent()).getChildAt(1).performClick();
+        PopupWindow dropDown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals(List.of("已办", "全部"), texts(dropDown.getContentView()));
+        ((ViewGroup) dropDown.getContentView()).getChildAt(1).performClick();
+        assertEquals("{\"id\":\"all\"}", answer(page, "__cb__menu"));
+    }
+}

@@ -1,0 +1,77 @@
+package com.c2.mobile.container;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.c2.mobile.container.webview.ui.C2WebViewActivity;
+import com.c2.mobile.container.webview.view.C2WebView;
+import com.c2.mobile.runtime.bean.C2WebViewParams;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import c2.server.GatewayServer;
+
+/**
+ * Runs the gateway stand-in, and plays a web page: calls the JS bridge's interface as a page does
+ * (callbacks are ids such as "__cb__ok") and reads the calls the bridge sends back to the page.
+ */
+public abstract class JsPageTestBase {
+    protected static GatewayServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = GatewayServer.start();
+        System.setProperty("c2.gateway", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.close();
+    }
+
+    /** Starts the activity the intent names, as Android would. */
+    protected static Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Opens url in the container's web screen. */
+    protected static Activity openPage(String url, C2WebViewParams params) throws Exception {
+        return open(new Intent(RuntimeEnvironment.getApplication(), C2WebViewActivity.class)
+                .putExtra("url", url).putExtra("webViewParams", params));
+    }
+
+    /** module.method(args) as a page calls it. */
+    protected static void call(WebView page, String module, String method, String args) throws Exception {
+        C2WebView.JsBridgeInterface bridge = (C2WebView.JsBridgeInterface) shadowOf(page).getJavascriptInterface("JsBridge");
+        bridge.callNative(new JSONObject().put("module", module).put("method", method).put("args", new JSONObject(args)).toString());
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The arguments the page's callback id is called with (waits for network answers). */
+    protected static String answer(WebView page, String id) throws Exception {
+        String head = "JsBridgeCallback(\"" + id + "\"";
+        for (int i = 0; i < 400; i++) {
+            String js = shadowOf(page).getLastEvaluatedJavascript();
+            if (js != null && js.startsWith(head)) {
+                String args = js.substring(head.length(), js.length() - 1);
+                return args.startsWith(",") ? args.substring(1) : args;
+            }
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        fail("the page's callback " + id + " was not called; last: " + shadowOf(page).getLastEvaluatedJavascript());
+        return null;
+    }
+}
