@@ -21,22 +21,13 @@ public class C2MobileApplication extends C2Application {
                 .clientId(System.getProperty("c2.clientId", ApiConstant.Client.ClientId))
                 .appId(BuildConfig.APPLICATION_ID)
                 .takeDebug(BuildConfig.DEBUG)
-                .authMicroApp(preMicroApp(C2MicoConstant.MICRO_APP_ID.AUTH_APP_ID, C2MicoConstant.MICRO_APP_CODE.AUTH_APP_CODE, "登录"))
-                .msgMicroApp(preMicroApp(C2MicoConstant.MICRO_APP_ID.MESSAGE_APP_ID, C2MicoConstant.MICRO_APP_CODE.MESSAGE_APP_CODE, "消息"))
-                .contactMicroApp(preMicroApp(C2MicoConstant.MICRO_APP_ID.CONTACT_APP_ID, C2MicoConstant.MICRO_APP_CODE.CONTACT_APP_CODE, "通讯录"))
-                .mineMicroApp(preMicroApp(C2MicoConstant.MICRO_APP_ID.MINE_APP_ID, C2MicoConstant.MICRO_APP_CODE.MINE_APP_CODE, "我的"));
+                // the message tab is native (IM), so it needs no web package in assets
+                .msgMicroApp(new C2PreMicroAppBean(C2MicoConstant.MICRO_APP_ID.MESSAGE_APP_ID, C2MicoConstant.MICRO_APP_CODE.MESSAGE_APP_CODE, "消息", C2MicoConstant.MICRO_APP_CODE.MESSAGE_APP_CODE, 1));
         String gateway = System.getProperty("c2.gateway");
         if (gateway != null) builder.baseUrl(gateway);
         String mqtt = System.getProperty("c2.mqtt");
         if (mqtt != null) builder.mqttUrl(mqtt);
         C2AbsRuntimeManager.getInstance().setC2RuntimeConfig(builder.build(null));
         super.onCreate();
-    }
-
-    /**
-     * A micro-app shipped in assets/<code>.zip.
-     */
-    private static C2PreMicroAppBean preMicroApp(String id, String code, String name) {
-        return new C2PreMicroAppBean(id, code, name, code, 1);
     }
 }

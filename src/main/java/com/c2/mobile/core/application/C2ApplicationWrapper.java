@@ -112,6 +112,7 @@ public class C2ApplicationWrapper {
             for (Method m : step.getClass().getMethods()) {
                 if (m.isAnnotationPresent(C2Juxtapose.class)) {
                     try {
+                        m.setAccessible(true);
                         m.invoke(step, application);
                     } catch (Exception e) {
                         C2Log.e("launcher step " + step.getClass().getName() + "." + m.getName() + " failed", e);

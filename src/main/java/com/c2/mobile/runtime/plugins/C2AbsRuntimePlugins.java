@@ -112,6 +112,7 @@ public class C2AbsRuntimePlugins {
                 if (a != null && a.event().equals(event)) {
                     handled = true;
                     try {
+                        m.setAccessible(true);
                         m.invoke(observer);
                     } catch (Exception e) {
                         C2Log.e("dispatchEvent " + event + " to " + observer.getPluginName() + " failed", e);

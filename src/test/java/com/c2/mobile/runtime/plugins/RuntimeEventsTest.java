@@ -1,0 +1,72 @@
+package com.c2.mobile.runtime.plugins;
+
+import c2.chinacreate.mobile.ShellRun;
+
+import com.c2.mobile.runtime.instance.C2AbsRuntimeManager;
+import com.c2.mobile.runtime.instance.C2RuntimeState;
+import com.c2.mobile.runtime.plugins.lifecycle.C2RuntimeLifeCycleObserver;
+import com.c2.mobile.runtime.plugins.lifecycle.C2RuntimeMethod;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Job 5: runtime events reach every registered observer's @C2RuntimeMethod for that event. */
+@RunWith(RobolectricTestRunner.class)
+public class RuntimeEventsTest {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        ShellRun.startServer();
+    }
+
+    @AfterClass
+    public static void stop() {
+        ShellRun.server.close();
+    }
+
+    public static class Recorder implements C2RuntimeLifeCycleObserver {
+        final List<String> seen = new ArrayList<>();
+        final String name;
+
+        Recorder(String name) {
+            this.name = name;
+        }
+
+        @C2RuntimeMethod(event = "ON_LOGOUT")
+        public void onLogout() {
+            seen.add(name + ":logout");
+        }
+
+        @Override
+        public String getPluginName() {
+            return "Recorder";
+        }
+    }
+
+    @Test
+    public void logoutReachesTheRuntimeAndEachObserverOnceAndUnhandledEventsReportSo() {
+        // the runtime registered itself when the app started; its ON_LOGOUT handler re-arms the splash
+        Recorder old = new Recorder("old");
+        Recorder current = new Recorder("current");
+        C2AbsRuntimePlugins.getInstance().addRuntimeLifecycleObserver(old);
+        C2AbsRuntimePlugins.getInstance().addRuntimeLifecycleObserver(current);
+
+        assertTrue(C2AbsRuntimePlugins.getInstance().dispatchEvent("ON_LOGOUT"));
+
+        assertEquals(C2RuntimeState.ON_AD_FINISH, C2AbsRuntimeManager.getInstance().getC2RuntimeState());
+        assertEquals(List.of("current:logout"), current.seen);
+        assertTrue("an observer of the same plugin name is replaced", old.seen.isEmpty());
+        // nobody handles ON_OFF_LINE here, so the caller shows the offline dialog itself
+        assertFalse(C2AbsRuntimePlugins.getInstance().dispatchEvent("ON_OFF_LINE"));
+    }
+}
