@@ -1,5 +1,6 @@
 package c2.mobile.im.kit;
 
+import com.alibaba.android.arouter.facade.annotation.Interceptor;
 import android.content.Context;
 
 import c2.mobile.im.core.util.ThreadUtil;
@@ -16,6 +17,7 @@ import java.util.Map;
  * ARouter interceptor. For routes in the C2IMRouter group with a registered C2RouterInterceptor,
  * that interceptor replaces normal navigation.
  */
+@Interceptor(priority = 1, name = "C2IMRouter")
 public final class C2RouterInterceptorImpl implements IInterceptor {
     Context mContext;
 

@@ -1,5 +1,6 @@
 package c2.mobile.im.kit.route;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.net.Uri;
 
@@ -9,6 +10,7 @@ import com.alibaba.android.arouter.facade.service.PathReplaceService;
  * Pass-through replacement: every path and Uri is returned unchanged, so routes resolve exactly as
  * requested.
  */
+@Route(path = "/C2IMRouter/PathReplace")
 public class C2RouterPathReplaceServiceImpl implements PathReplaceService {
 
     public C2RouterPathReplaceServiceImpl() {

@@ -1,5 +1,7 @@
 package c2.mobile.im.kit.section.chat.message;
 
+import c2.mobile.im.kit.route.C2RouterConstant;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -23,6 +25,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 /**
  * 聊天消息页面
  */
+@Route(path = C2RouterConstant.CHAT)
 public class ChatActivity extends BaseActivity<ActivityChatNewBinding, ChatViewModel> {
     private String sessionId;
     private String messageId;

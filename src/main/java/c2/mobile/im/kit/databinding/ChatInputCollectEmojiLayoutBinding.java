@@ -1,0 +1,60 @@
+package c2.mobile.im.kit.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import c2.mobile.im.kit.R;
+
+public abstract class ChatInputCollectEmojiLayoutBinding extends ViewDataBinding {
+    @Bindable
+    protected c2.mobile.im.kit.section.chat.message.view.face.CollectEmojiViewModel mViewModel;
+
+    protected ChatInputCollectEmojiLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public abstract void setViewModel(@Nullable c2.mobile.im.kit.section.chat.message.view.face.CollectEmojiViewModel viewModel);
+
+    @Nullable
+    public c2.mobile.im.kit.section.chat.message.view.face.CollectEmojiViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @NonNull
+    public static ChatInputCollectEmojiLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ChatInputCollectEmojiLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ChatInputCollectEmojiLayoutBinding>inflateInternal(inflater, R.layout.chat_input_collect_emoji_layout, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ChatInputCollectEmojiLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ChatInputCollectEmojiLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ChatInputCollectEmojiLayoutBinding>inflateInternal(inflater, R.layout.chat_input_collect_emoji_layout, null, false, component);
+    }
+
+    public static ChatInputCollectEmojiLayoutBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ChatInputCollectEmojiLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ChatInputCollectEmojiLayoutBinding) bind(component, view, R.layout.chat_input_collect_emoji_layout);
+    }
+}
