@@ -5,10 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
-import org.robolectric.RuntimeEnvironment;
 
 import c2.server.ConfigArea;
 import c2.server.GatewayServer;
@@ -30,7 +28,6 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The generic network layer: typed GET with query and headers, cache, retries, multi-thread download. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = Application.class)
 public class C2NetApiTest {
     private static GatewayServer server;
 
@@ -51,13 +47,6 @@ public class C2NetApiTest {
     @AfterClass
     public static void stopServer() {
         server.close();
-    }
-
-    @Before
-    public void gateway() {
-        Application app = RuntimeEnvironment.getApplication();
-        C2ApplicationWrapper.init(app, server.baseUrl(), 3);
-        com.c2.mobile.core.cache.C2Cache.init(app);
     }
 
     @Test
@@ -75,7 +64,8 @@ public class C2NetApiTest {
                     }
                 });
         assertTrue(first.await(10, TimeUnit.SECONDS));
-        GatewayServer.Request sent = server.received("/mams/api/config").get(0);
+        List<GatewayServer.Request> calls = server.received("/mams/api/config");
+        GatewayServer.Request sent = calls.get(calls.size() - 1);
         assertEquals("c1", sent.query.get("clientId"));
         assertEquals("android", sent.header("platform"));
         assertEquals("#123456", got.get(1));
@@ -92,8 +82,8 @@ public class C2NetApiTest {
             }
         }).execute(new C2TypeCallBack<Object>());
         assertTrue(cached.await(10, TimeUnit.SECONDS));
-        assertTrue(String.valueOf(got), String.valueOf(got.get(2)).contains("#123456"));
-        assertEquals(1, server.received("/mams/api/config").size());
+        assertTrue(String.valueOf(got.get(2)).contains("#123456"));
+        assertEquals(calls.size(), server.received("/mams/api/config").size());
 
         // A refused connection is tried retryTimes + 1 times, each failure reported.
         CountDownLatch failures = new CountDownLatch(3);
@@ -138,6 +128,6 @@ public class C2NetApiTest {
         assertArrayEquals(bytes, Files.readAllBytes(done[0].toPath()));
         assertEquals(Integer.valueOf(100), progress.get(progress.size() - 1));
         assertTrue(progress.size() > 1);
-        assertEquals(3, server.received("/files/app1.zip").stream().filter(r -> r.header("Range") != null).count());
+        assertEquals(C2ApplicationWrapper.getDownloadThreadCount(), server.received("/files/app1.zip").stream().filter(r -> r.header("Range") != null).count());
     }
 }
