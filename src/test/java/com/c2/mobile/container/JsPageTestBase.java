@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import c2.server.GatewayServer;
 
@@ -57,6 +58,17 @@ public abstract class JsPageTestBase {
         C2WebView.JsBridgeInterface bridge = (C2WebView.JsBridgeInterface) shadowOf(page).getJavascriptInterface("JsBridge");
         bridge.callNative(new JSONObject().put("module", module).put("method", method).put("args", new JSONObject(args)).toString());
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Lets the main looper and background work run until the condition holds. */
+    protected static void until(BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        if (!condition.getAsBoolean()) {
+            fail("timed out");
+        }
     }
 
     /** The arguments the page's callback id is called with (waits for network answers). */
