@@ -1,0 +1,96 @@
+package com.c2.mobile.core.kit.sign;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import com.almetix.iapppdf.ui.viewer.IAppPDFView;
+import com.c2.mobile.core.kit.R;
+import com.c2.mobile.core.kit.sign.annotation.C2PreviewPdfActivity;
+import com.c2.mobile.core.kit.sign.annotation.C2SignPdfActivity;
+
+import c2.server.GatewayServer;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+
+import static com.c2.mobile.core.kit.sign.SignRun.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 3: the ink-over-PDF screen and the read-only preview (no route or code of the app starts them). */
+@RunWith(RobolectricTestRunner.class)
+public class C2SignPdfActivityTest {
+    private static GatewayServer server;
+    @Rule
+    public TemporaryFolder dir = new TemporaryFolder();
+
+    @BeforeClass
+    public static void start() throws Exception {
+        server = GatewayServer.start();
+        System.setProperty("c2.gateway", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.close();
+    }
+
+    @Before
+    public void licence() throws Exception {
+        behindLicenceCheck();
+    }
+
+    private static Intent uri(File file) {
+        return new Intent().putExtra("pdf_uri", "file://" + file.getPath());
+    }
+
+    @Test
+    public void inkOverThePdfIsSavedIntoItOnSave() throws Exception {
+        File file = pdf(dir.getRoot(), "ink.pdf", 1, null);
+        C2SignPdfActivity activity = Robolectric.buildActivity(C2SignPdfActivity.class, uri(file)).setup().visible().get();
+        idle(100);
+        IAppPDFView view = (IAppPDFView) ((FrameLayout) activity.findViewById(R.id.book_frame)).getChildAt(0);
+
+        stroke(view, 50, 60, 150, 90);
+        stroke(view, 60, 200, 160, 220);
+        activity.findViewById(R.id.rel_annotation_back).performClick();
+        activity.findViewById(R.id.rel_annotation_pen).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
+
+        assertTrue(activity.isFinishing());
+        try (PDDocument saved = Loader.loadPDF(file)) {
+            assertEquals(1, saved.getPage(0).getAnnotations().size());
+            assertEquals("Ink", saved.getPage(0).getAnnotations().get(0).getSubtype());
+        }
+    }
+
+    @Test
+    public void previewAsksForThePasswordThenShowsTheDocument() throws Exception {
+        File file = pdf(dir.getRoot(), "locked.pdf", 3, "pw");
+        C2PreviewPdfActivity activity = Robolectric.buildActivity(C2PreviewPdfActivity.class, uri(file)).setup().get();
+        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(activity.getString(R.string.enter_password), shadowOf(prompt).getTitle().toString());
+        ((EditText) shadowOf(prompt).getView()).setText("pw");
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
+
+        assertEquals(1, ((FrameLayout) activity.findViewById(R.id.book_frame)).getChildCount());
+        assertEquals("(1/3)" + file.getPath(), activity.getTitle().toString());
+    }
+}
