@@ -190,6 +190,13 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         mLoading.show();
     }
 
+    /**
+     * The toast the view model and the kit's fragments ask for (C2BaseFragment names it showShortToast).
+     */
+    public void showToast(String msg) {
+        showShortToast(msg);
+    }
+
     public void dismissDialog() {
         if (mLoading != null && mLoading.isShowing()) {
             mLoading.dismiss();

@@ -9,10 +9,10 @@ import c2.mobile.im.kit.section.chat.forward.MergePreviewViewModel;
 /**
  * An entry of a kind without its own preview row: shows the kind in brackets.
  */
-public class MergeDefaultItemViewModel extends MergeBaseItemViewModel<C2MessageContent> {
+public class MergeDefaultItemViewModel<T extends C2MessageContent> extends MergeBaseItemViewModel<T> {
     public ObservableField<String> type;
 
-    public MergeDefaultItemViewModel(MergePreviewViewModel parent, String nickname, String avatar, long createTime, C2MessageContent content) {
+    public MergeDefaultItemViewModel(MergePreviewViewModel parent, String nickname, String avatar, long createTime, T content) {
         super(parent, nickname, avatar, createTime, content);
     }
 
@@ -22,7 +22,7 @@ public class MergeDefaultItemViewModel extends MergeBaseItemViewModel<C2MessageC
     }
 
     @Override
-    protected void customData(C2MessageContent content) {
+    protected void customData(T content) {
         type.set("[" + C2Message.getMessageType(content) + "]");
     }
 }
