@@ -155,7 +155,11 @@ public class ChatActivity extends BaseActivity<ActivityChatNewBinding, ChatViewM
         });
 
         viewModel.memberInfoPage.observe(this, accId -> jumpMemberInfo(accId));
+        // No member entry for the current user once the members are loaded: removed from the group.
         viewModel.oneselfLiveData.observe(this, member -> {
+            if (member == null) {
+                showDialog();
+            }
         });
     }
 
