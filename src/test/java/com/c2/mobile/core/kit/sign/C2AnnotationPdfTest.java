@@ -108,8 +108,10 @@ public class C2AnnotationPdfTest {
         activity.findViewById(R.id.rel_annotation_reduction).performClick();
         assertTrue(view.isHaveHandwriting());
         activity.findViewById(R.id.rel_annotation_eraser).performClick();
-        assertTrue(view.isEraser());
+        tap(view, 120, 120);
+        assertFalse("erased", view.isHaveHandwriting());
         activity.findViewById(R.id.rel_annotation_pen).performClick();
+        stroke(view, 60, 80, 120, 120, 200, 100);
 
         activity.onBackPressed();
         idle(1100);
