@@ -4,6 +4,7 @@ import android.os.Looper;
 
 import c2.server.GatewayServer;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.fail;
@@ -20,11 +21,11 @@ public final class ShellRun {
         return server;
     }
 
-    /** Runs the main looper (answers and timers post there) until ok holds. */
+    /** Runs the main looper, 100 ms of its clock a step (answers and timers post there), until ok holds. */
     public static void await(String what, BooleanSupplier ok) {
         long end = System.currentTimeMillis() + 20_000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (ok.getAsBoolean()) return;
             try {
                 Thread.sleep(20);

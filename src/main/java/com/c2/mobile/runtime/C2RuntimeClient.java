@@ -1,6 +1,10 @@
 package com.c2.mobile.runtime;
 
+import android.app.Activity;
 import android.app.Application;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.c2.mobile.core.application.C2ApplicationWrapper;
 import com.c2.mobile.core.application.launch.C2LauncherStep;
@@ -13,8 +17,9 @@ import c2.mobile.persistent.C2PersistentLoader;
 
 /**
  * Starts the runtime in the main process: storage, gateway, activity stack, the launcher steps
- * (given, else those named in the manifest), then the runtime itself. Other processes only get
- * storage and the gateway.
+ * (given, else those named in the manifest), then the runtime itself once the first screen is
+ * created (posted after its onCreate), so that the launcher screen has subscribed to the splash
+ * before the runtime reaches it. Other processes only get storage and the gateway.
  */
 public class C2RuntimeClient {
 
@@ -29,7 +34,37 @@ public class C2RuntimeClient {
         C2Cache.init(application);
         C2AppStackManager.getInstance().init(application);
         C2ApplicationWrapper.launch(launcherSteps);
-        C2AbsRuntimeManager.getInstance().start();
+        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                application.unregisterActivityLifecycleCallbacks(this);
+                new Handler(Looper.getMainLooper()).post(() -> C2AbsRuntimeManager.getInstance().start());
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
     }
 
     public void initSingleProcess(Application application, String baseUrl) {

@@ -45,11 +45,11 @@ public class ThemeActivityTest {
 
     @Test
     public void switchAppliesTheConfiguredThemeToThemedViews() {
-        ShellRun.await("the app configuration", () -> C2ConfigManager.getInstance().getAppConfig() != null);
         C2ThemeManager.INSTANCE.setCurrentTheme(RuntimeEnvironment.getApplication(), new C2ThemeBean("#8E24AA"));
         ThemeActivity activity = Robolectric.buildActivity(ThemeActivity.class).setup().get();
         Button themed = activity.findViewById(R.id.downloadTheme);
         assertEquals(Color.parseColor("#8E24AA"), themed.getCurrentTextColor());
+        ShellRun.await("the app configuration", () -> C2ConfigManager.getInstance().getAppConfig() != null);
 
         ((SwitchCompat) activity.findViewById(R.id.switch2)).setChecked(true);
 

@@ -1,5 +1,6 @@
 package com.c2.mobile.runtime.plugins;
 
+import c2.chinacreate.mobile.MainActivity;
 import c2.chinacreate.mobile.ShellRun;
 
 import com.c2.mobile.runtime.instance.C2AbsRuntimeManager;
@@ -11,6 +12,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -55,7 +57,9 @@ public class RuntimeEventsTest {
 
     @Test
     public void logoutReachesTheRuntimeAndEachObserverOnceAndUnhandledEventsReportSo() {
-        // the runtime registered itself when the app started; its ON_LOGOUT handler re-arms the splash
+        // the runtime starts with the first screen and registers itself; its ON_LOGOUT handler re-arms the splash
+        Robolectric.buildActivity(MainActivity.class).setup();
+        ShellRun.await("the runtime started", () -> C2AbsRuntimeManager.getInstance().getC2RuntimeState() == C2RuntimeState.ON_INIT_PREMICRO_FINISH);
         Recorder old = new Recorder("old");
         Recorder current = new Recorder("current");
         C2AbsRuntimePlugins.getInstance().addRuntimeLifecycleObserver(old);
