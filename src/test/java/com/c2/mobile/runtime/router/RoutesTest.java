@@ -1,0 +1,54 @@
+package com.c2.mobile.runtime.router;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import c2.chinacreate.mobile.MainActivity;
+import c2.chinacreate.mobile.ShellRun;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.c2.mobile.container.webview.ui.C2WebViewActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 10: the ARouter paths the code navigates to reach their @Route targets (generated tables found at start). */
+@RunWith(RobolectricTestRunner.class)
+public class RoutesTest {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        ShellRun.startServer();
+    }
+
+    @AfterClass
+    public static void stop() {
+        ShellRun.server.close();
+    }
+
+    @Test
+    public void microAppContainerPathOpensTheWebScreen() {
+        ARouter.init((Application) RuntimeEnvironment.getApplication());
+        Activity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowApplication app = shadowOf((Application) RuntimeEnvironment.getApplication());
+        while (app.getNextStartedActivity() != null) ;
+        Bundle bundle = new Bundle();
+        bundle.putString("url", "http://127.0.0.1/page");
+
+        C2ARouterUtils.navigation("/micro/Container", bundle);
+
+        android.content.Intent opened = app.getNextStartedActivity();
+        assertEquals(C2WebViewActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/page", opened.getStringExtra("url"));
+    }
+}
