@@ -60,15 +60,24 @@ public abstract class JsPageTestBase {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The next screen the program starts from this activity (or from the application). */
+    protected static Intent nextStarted(Activity from) throws Exception {
+        Intent[] next = new Intent[1];
+        until(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null
+                || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
     /** Lets the main looper and background work run until the condition holds. */
     protected static void until(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 400; i++) {
+            if (condition.getAsBoolean()) {
+                return;
+            }
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
         }
-        if (!condition.getAsBoolean()) {
-            fail("timed out");
-        }
+        fail("timed out");
     }
 
     /** The arguments the page's callback id is called with (waits for network answers). */
