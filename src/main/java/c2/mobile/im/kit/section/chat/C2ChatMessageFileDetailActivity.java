@@ -1,5 +1,6 @@
 package c2.mobile.im.kit.section.chat;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -23,6 +24,7 @@ import java.io.File;
  * Shows one file message and lets the user receive or open it. All of its data comes from the
  * launching Intent's extras.
  */
+@Route(path = "/im_preview/im_file")
 public class C2ChatMessageFileDetailActivity extends C2ViewBindActivity<ActivityMessageFileDetailBinding> {
 
     private String fileId;

@@ -1,5 +1,6 @@
 package c2.mobile.im.kit.section.sevicenum;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.view.View;
 import android.widget.Switch;
 
@@ -15,6 +16,7 @@ import com.c2.mobile.runtime.base.C2ViewBindActivity;
  * Settings screen for a service-number session. It shows the name passed in the intent and lets
  * the user toggle top and no-disturb.
  */
+@Route(path = "/serviceNum/setting")
 public class C2ServiceNumSettingActivity extends C2ViewBindActivity<ActivityServiceNumSettingBinding> {
 
     private boolean isTop;

@@ -1,5 +1,6 @@
 package c2.mobile.im.kit.section.sevicenum;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 
 import androidx.lifecycle.Observer;
@@ -20,6 +21,7 @@ import com.c2.mobile.runtime.config.C2ConfigManager;
  * Message screen for one service-number session, whose id comes from the "sessionId" extra in
  * initParam.
  */
+@Route(path = "/C2IMRouter/Service")
 public class ChatAccountActivity extends BaseActivity<ActivityChatAcountBinding, ChatAccountViewModel> {
     private String sessionId;
 

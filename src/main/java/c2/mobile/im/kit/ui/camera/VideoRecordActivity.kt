@@ -19,7 +19,7 @@ class VideoRecordActivity : AppCompatActivity() {
      * Longest recording in milliseconds. The caller can override it with the "maxDuration" extra,
      * and the default is 15 s.
      */
-    private val mBinding: ActivityVideoPicRecordBinding by viewBind()
+    private val mBinding: ActivityVideoPicRecordBinding by binding()
 
     private var mMaxTime: Long = 15 * 1000
 
@@ -47,7 +47,7 @@ class VideoRecordActivity : AppCompatActivity() {
         mBinding.mCloseCamera.setOnClickListener {
             finish()
         }
-        mBinding.mOperateButton.setOnFinishListener(object : VideoButtonView.OnFinishListener {
+        mBinding.mOperateButton.onFinishListener = object : VideoButtonView.OnFinishListener {
             override fun onFinish() {
                 mVideo?.stopRecorder()
             }
@@ -70,7 +70,7 @@ class VideoRecordActivity : AppCompatActivity() {
                     finish()
                 }
             }
-        })
+        }
     }
 
     private var mVideo: VideoRecorder2? = null

@@ -1,5 +1,6 @@
 package c2.mobile.im.kit.ui.preview;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -22,6 +23,7 @@ import com.c2.mobile.runtime.base.C2ViewBindActivity;
  * Shows the "imageUrl" image at once. If a session and file id are given, it fetches the file and
  * swaps it in. An expired file shows error text instead of the image.
  */
+@Route(path = "/im_preview/im_image")
 public class C2PreviewImageActivity extends C2ViewBindActivity<ActivityImPreviewImageBinding> {
     public String imageUrl;
     public String sessionId;

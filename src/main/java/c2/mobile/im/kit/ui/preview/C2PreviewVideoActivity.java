@@ -1,5 +1,6 @@
 package c2.mobile.im.kit.ui.preview;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import com.c2.mobile.runtime.base.C2ViewBindActivity;
  * Plays videoUrl if it is an existing file. Otherwise it looks up the local path by file id, and
  * failing that downloads with progress. An expired file shows error text.
  */
+@Route(path = "/im_preview/im_video")
 public class C2PreviewVideoActivity extends C2ViewBindActivity<ActivityImPreviewVideoBinding> {
 
     /**

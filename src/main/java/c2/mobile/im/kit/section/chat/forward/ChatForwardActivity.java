@@ -1,5 +1,6 @@
 package c2.mobile.im.kit.section.chat.forward;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -24,6 +25,7 @@ import java.util.List;
  * MessageBinder in the extras. The title picks the mode: an empty title forwards messages one by
  * one, a non-empty title forwards them merged.
  */
+@Route(path = "/C2IMRouter/SessionSelector")
 public class ChatForwardActivity extends BaseActivity<ActivityChatForwardLayoutBinding, ChatForwardViewModel> {
 
     private String mTitle;

@@ -1,5 +1,6 @@
 package c2.mobile.im.kit.section.chat.forward;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 
 import c2.mobile.im.core.model.message.C2Message;
@@ -16,6 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 /**
  * Shows the entries of a single merged message and offers to forward it again.
  */
+@Route(path = "/C2IMRouter/MessageMergePreview")
 public class MergePreviewActivity extends BaseActivity<ActivityMergePreviewLayoutBinding, MergePreviewViewModel> {
 
     private C2Message message;

@@ -1,5 +1,6 @@
 package c2.mobile.im.kit.section.chat.information;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -18,6 +19,7 @@ import com.c2.mobile.runtime.base.C2ViewBindActivity;
  * Renames a group session. It reads the "sessionId" and "groupName" extras. On success it returns
  * the new name under EDIT_GROUP_NAME with RESULT_OK.
  */
+@Route(path = "/group/Information")
 public class C2ChatInformationActivity extends C2ViewBindActivity<ActivityChatInformationBinding> {
 
     public static final String EDIT_GROUP_NAME = "EDIT_GROUP_NAME";

@@ -1,5 +1,6 @@
 package c2.mobile.im.kit.section.chat.setting;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -22,6 +23,7 @@ import java.util.regex.Pattern;
 /**
  * 编辑群昵称页面
  */
+@Route(path = "/group/PName")
 public class C2ChatEditPnameActivity extends C2ViewBindActivity<ActivityChatEditpnameBinding> {
 
     private String sessionId, name;

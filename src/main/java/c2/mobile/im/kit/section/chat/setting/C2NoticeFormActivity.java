@@ -1,5 +1,6 @@
 package c2.mobile.im.kit.section.chat.setting;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -14,6 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.c2.mobile.core.util.C2ToastUtils;
 import com.c2.mobile.runtime.base.C2ViewBindActivity;
 
+@Route(path = "/group/NoticeForm")
 public class C2NoticeFormActivity extends C2ViewBindActivity<ActivityNoticeFormBinding> {
 
     private static final int WORD_LIMIT_NUM = 1000;

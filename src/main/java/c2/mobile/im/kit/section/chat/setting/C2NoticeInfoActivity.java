@@ -1,5 +1,6 @@
 package c2.mobile.im.kit.section.chat.setting;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -29,6 +30,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+@Route(path = "/group/NoticeInfo")
 public class C2NoticeInfoActivity extends C2ViewBindActivity<ActivityNoticeInfoBinding> {
 
     private String sessionId, noticeId;

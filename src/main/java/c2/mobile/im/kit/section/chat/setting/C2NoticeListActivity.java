@@ -1,5 +1,6 @@
 package c2.mobile.im.kit.section.chat.setting;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -35,6 +36,7 @@ import java.util.List;
  * Shows the group notices of one session. The list is loaded once, and the title-bar menu opens an
  * edit/delete popup.
  */
+@Route(path = "/group/NoticeList")
 public class C2NoticeListActivity extends C2ViewBindActivity<ActivityNoticeListBinding> {
 
     private String sessionId;

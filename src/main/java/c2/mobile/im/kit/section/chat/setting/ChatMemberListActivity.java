@@ -1,5 +1,6 @@
 package c2.mobile.im.kit.section.chat.setting;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -20,6 +21,7 @@ import java.util.List;
  * Full member list of a session, with entry points to add members, remove members and open a
  * member's profile.
  */
+@Route(path = "/C2IMRouter/Member")
 public class ChatMemberListActivity extends BaseActivity<ActivityChatMemberLayoutBinding, ChatMemberListViewModel> {
 
     private String sessionId;

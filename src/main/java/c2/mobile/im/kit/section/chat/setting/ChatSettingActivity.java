@@ -1,5 +1,6 @@
 package c2.mobile.im.kit.section.chat.setting;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,6 +22,7 @@ import java.util.List;
 /**
  * Chat settings page: member grid, clear history, and quit or delete the group.
  */
+@Route(path = "/C2IMRouter/ChatSetting")
 public class ChatSettingActivity extends BaseActivity<ActivityChatSettingLayoutBinding, ChatSettingViewModel> {
 
     private String sessionId;

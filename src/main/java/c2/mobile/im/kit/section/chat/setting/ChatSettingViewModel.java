@@ -114,7 +114,7 @@ public class ChatSettingViewModel extends ChatBaseMemberViewModel {
         return models;
     })));
 
-    public ItemBinding<MultiItemViewModel> itemBinding = ItemBinding.of((ItemBinding.ItemBinder<MultiItemViewModel>) (itemBinding1, position, item) -> {
+    public ItemBinding<MultiItemViewModel> itemBinding = ItemBinding.of((me.tatarka.bindingcollectionadapter2.OnItemBind<MultiItemViewModel>) (itemBinding1, position, item) -> {
         if (item instanceof ChatMemberItemViewModel) {
             itemBinding1.set(BR.viewModel, R.layout.item_member_layout);
         } else if (item instanceof ChatMemberDealItemViewModel) {

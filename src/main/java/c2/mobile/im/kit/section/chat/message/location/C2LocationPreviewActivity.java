@@ -1,5 +1,6 @@
 package c2.mobile.im.kit.section.chat.message.location;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -45,6 +46,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * 查看位置信息
  */
+@Route(path = "/location/Preview")
 public class C2LocationPreviewActivity extends C2ViewBindActivity<ActivityMapPreviewBinding> implements PoiSearch.OnPoiSearchListener {
     public static final String LOCATION = "LOCATION";
     public static final String BUNDLE = "BUNDLE";

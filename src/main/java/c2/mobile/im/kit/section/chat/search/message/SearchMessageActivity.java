@@ -1,5 +1,6 @@
 package c2.mobile.im.kit.section.chat.search.message;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -22,6 +23,7 @@ import com.c2.mobile.log.C2Log;
 import com.c2.mobile.runtime.config.C2ConfigManager;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
+@Route(path = "/C2IMRouter/SearchMessage")
 public class SearchMessageActivity extends BaseActivity<ActivitySearchMessageBinding, SearchMessageViewModel> {
 
     private BottomSheetDialog forwardDialog;

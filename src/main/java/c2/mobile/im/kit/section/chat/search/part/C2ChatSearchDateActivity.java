@@ -1,5 +1,6 @@
 package c2.mobile.im.kit.section.chat.search.part;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -19,6 +20,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
+@Route(path = "/C2IMRouter/SearchDate")
 public class C2ChatSearchDateActivity extends C2ViewBindActivity<ActivityChatSearchDateBinding> {
 
     private int mYear;

@@ -1,5 +1,6 @@
 package c2.mobile.im.kit.section.chat.search.part;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 
 import c2.mobile.im.kit.BR;
@@ -8,6 +9,7 @@ import c2.mobile.im.kit.base.BaseActivity;
 import c2.mobile.im.kit.databinding.ActivityChatSearchFileBinding;
 import c2.mobile.im.kit.utils.C2ViewToolUtils;
 
+@Route(path = "/C2IMRouter/SearchFile")
 public class C2ChatSearchFileActivity extends BaseActivity<ActivityChatSearchFileBinding, C2ChatSearchFileViewModel> {
 
     private String sessionId;

@@ -1,5 +1,6 @@
 package c2.mobile.im.kit.section.chat.setting.manager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,6 +22,7 @@ import java.util.ArrayList;
  * Lists a session's admins. The menu can add admins through the member selector, or switch to
  * check mode, where ticked admins are removed through the view model.
  */
+@Route(path = "/C2IMRouter/AdminManager")
 public class ChatAdminManagerActivity extends BaseActivity<ActivityChatAdminManagerLayoutBinding, ChatAdminManagerViewModel> {
     private String sessionId;
     private boolean showCheck;

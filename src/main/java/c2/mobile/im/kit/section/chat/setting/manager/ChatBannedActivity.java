@@ -1,5 +1,6 @@
 package c2.mobile.im.kit.section.chat.setting.manager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -26,6 +27,7 @@ import kotlin.jvm.functions.Function1;
  * Manages who is muted in a session. When the whole group is muted it manages who may still speak.
  * When it is not, it manages individually muted members.
  */
+@Route(path = "/C2IMRouter/Banner")
 public class ChatBannedActivity extends BaseActivity<ActivityChatBannedLayoutBinding, ChatBannedViewModel> {
 
     private String sessionId;

@@ -1,5 +1,6 @@
 package c2.mobile.im.kit.section.chat.setting.manager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,6 +16,7 @@ import com.c2.mobile.core.agent.AgentOnResult;
 
 import java.util.ArrayList;
 
+@Route(path = "/C2IMRouter/Manager")
 public class ChatManagerActivity extends BaseActivity<ActivityChatManagerLayoutBinding, ChatManagerViewModel> {
 
     private String sessionId;
