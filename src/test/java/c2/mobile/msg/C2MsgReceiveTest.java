@@ -45,6 +45,8 @@ public class C2MsgReceiveTest {
     @Test
     public void imCommandAndNotificationMessagesArrive() {
         registerDevice();
+        // The app goes to the background (a notification message then shows in the status bar).
+        Robolectric.buildActivity(Activity.class).setup().pause().stop();
         C2MsgClient client = C2MsgClient.getInstance();
         List<MqttMsgEvent> im = new CopyOnWriteArrayList<>();
         List<String> commands = new CopyOnWriteArrayList<>();
@@ -64,8 +66,6 @@ public class C2MsgReceiveTest {
         await("IM body delivered", () -> !im.isEmpty());
         assertEquals(imBody, im.get(0).getMessage());
 
-        // The device app goes to the background; a notification message then shows in the status bar.
-        Robolectric.buildActivity(Activity.class).setup().pause().stop();
         broker.publish(clientId() + "_user-1", "1", "notice", "{\"appLinkUrls\":{\"android\":\"c2://notice/7\"}}",
                 "会议通知", "下午三点开会", 5);
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
