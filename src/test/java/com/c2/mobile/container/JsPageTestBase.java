@@ -53,6 +53,12 @@ public abstract class JsPageTestBase {
                 .putExtra("url", url).putExtra("webViewParams", params));
     }
 
+    /** The runtime starts once a first screen is up (C2RuntimeClient): its database is ready after this. */
+    protected static void startRuntime() throws Exception {
+        openPage(server.baseUrl() + "/", null);
+        ShadowLooper.idleMainLooper();
+    }
+
     /** module.method(args) as a page calls it. */
     protected static void call(WebView page, String module, String method, String args) throws Exception {
         C2WebView.JsBridgeInterface bridge = (C2WebView.JsBridgeInterface) shadowOf(page).getJavascriptInterface("JsBridge");

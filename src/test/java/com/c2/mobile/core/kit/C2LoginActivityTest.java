@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.util.Map;
@@ -32,7 +31,7 @@ public class C2LoginActivityTest extends JsPageTestBase {
 
     @Test
     public void loginPageLogsInAndTheMainScreenFollows() throws Exception {
-        ShadowLooper.idleMainLooper();
+        startRuntime();
         // the login micro-app as the app keeps it once downloaded
         File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "micro/auth");
         C2MicroAppBean app = new C2MicroAppBean();
