@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowContextImpl;
 
 import java.util.ArrayList;
@@ -40,6 +39,7 @@ public class ServiceHost extends ShadowContextImpl {
     private static final Map<ComponentName, Service> SERVICES = new HashMap<>();
     private static final Map<Intent.FilterComparison, IBinder> BOUND = new HashMap<>();
     private static int startId;
+    private static android.app.Application owner;
 
     @Implementation
     @Override
@@ -73,6 +73,7 @@ public class ServiceHost extends ShadowContextImpl {
     /** The running instance of a service this app declares, created on first use. */
     @SuppressWarnings("unchecked")
     public static synchronized Service host(Intent intent) {
+        forApplication();
         // As on a device: an application that names no process runs in one named after its package.
         if (RuntimeEnvironment.getApplication().getApplicationInfo().processName == null) {
             RuntimeEnvironment.getApplication().getApplicationInfo().processName = RuntimeEnvironment.getApplication().getPackageName();
@@ -99,6 +100,7 @@ public class ServiceHost extends ShadowContextImpl {
      * destroyed and binders to them die. A later start or bind creates the services anew.
      */
     public static synchronized void killProcess(String processSuffix) {
+        forApplication();
         for (Map.Entry<ComponentName, Service> e : new ArrayList<>(SERVICES.entrySet())) {
             String process = process(e.getKey());
             if (process != null && process.endsWith(processSuffix)) {
@@ -122,12 +124,22 @@ public class ServiceHost extends ShadowContextImpl {
         }
     }
 
-    @Resetter
-    public static synchronized void reset() {
-        SERVICES.clear();
-        BOUND.clear();
-        RemoteBinder.LIVE.clear();
-        startId = 0;
+    /** Each test has its own Application (its own device, so to say): services start afresh. */
+    private static void forApplication() {
+        if (owner != RuntimeEnvironment.getApplication()) {
+            owner = RuntimeEnvironment.getApplication();
+            for (Service old : SERVICES.values()) {
+                try {
+                    old.onDestroy();
+                } catch (RuntimeException e) {
+                    // the earlier test's services end with it; one that cannot stop cleanly is dropped
+                }
+            }
+            SERVICES.clear();
+            BOUND.clear();
+            RemoteBinder.LIVE.clear();
+            startId = 0;
+        }
     }
 
     /** A binder reached from another process: calls are marshalled through Parcels. */
