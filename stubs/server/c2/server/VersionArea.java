@@ -50,7 +50,7 @@ public final class VersionArea implements GatewayServer.Area {
 
     /**
      * Publishes a version of an app (creating the app): its package (served at /files/name, MD5 in hashCode)
-     * or, without one, its online address. type 5 = online service.
+     * or, without one, its online address (which is then also its url). type 5 = online service.
      */
     public static Map<String, Object> publish(GatewayServer s, String appId, String code, int type, int versionCode,
                                               String versionName, String fileName, byte[] bytes, String onlineAddress) throws Exception {
@@ -74,7 +74,9 @@ public final class VersionArea implements GatewayServer.Area {
         versionConfig.put("downloadMode", 1);
         versionConfig.put("forceUpdate", 0);
         version.put("versionConfig", versionConfig);
-        if (bytes != null) {
+        if (bytes == null) {
+            version.put("url", onlineAddress);
+        } else {
             files(s).put(fileName, bytes);
             version.put("url", "http://127.0.0.1:" + s.port() + "/files/" + fileName);
             version.put("hashCode", String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(bytes))));

@@ -15,7 +15,6 @@ import com.c2.mobile.runtime.R;
 import com.c2.mobile.runtime.auth.C2AccountManager;
 import com.c2.mobile.runtime.bean.C2LoginParamsBean;
 import com.c2.mobile.runtime.bean.C2RegisterBean;
-import com.c2.mobile.runtime.instance.C2AbsRuntimeManager;
 
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
@@ -48,7 +47,6 @@ public class C2ModifyPasswordManagerTest {
 
     @Test
     public void flaggedUserIsPromptedAndNotNowClearsTheFlag() throws Exception {
-        C2AbsRuntimeManager.getInstance().getC2RuntimeConfig().setAppSecretKey(KEY);
         C2AccountManager account = C2AccountManager.getInstance();
         String[] userId = new String[1];
         CountDownLatch registered = new CountDownLatch(1);

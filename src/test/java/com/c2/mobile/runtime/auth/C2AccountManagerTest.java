@@ -16,7 +16,6 @@ import com.c2.mobile.runtime.bean.C2LoginParamsBean;
 import com.c2.mobile.runtime.bean.C2OrgBean;
 import com.c2.mobile.runtime.bean.C2RegisterBean;
 import com.c2.mobile.runtime.bean.C2UserInfo;
-import com.c2.mobile.runtime.instance.C2AbsRuntimeManager;
 import com.c2.mobile.runtime.plugins.C2AbsRuntimePlugins;
 import com.c2.mobile.runtime.plugins.lifecycle.C2RuntimeLifeCycleObserver;
 import com.c2.mobile.runtime.plugins.lifecycle.C2RuntimeMethod;
@@ -68,8 +67,6 @@ public class C2AccountManagerTest {
 
     @Before
     public void setUp() {
-        // The integrator's AES key (the code's own fallback), which the gateway shares.
-        C2AbsRuntimeManager.getInstance().getC2RuntimeConfig().setAppSecretKey(KEY);
         C2AbsRuntimePlugins.getInstance().addRuntimeLifecycleObserver(new Events());
         EVENTS.clear();
     }

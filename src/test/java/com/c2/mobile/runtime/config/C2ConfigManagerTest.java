@@ -3,8 +3,12 @@ package com.c2.mobile.runtime.config;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import c2.server.ConfigArea;
+import c2.chinacreate.mobile.MainActivity;
 import c2.server.GatewayServer;
 
 import com.c2.mobile.runtime.bean.C2BottomConRoomBean;
@@ -20,6 +24,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -49,8 +54,11 @@ public class C2ConfigManagerTest {
 
     @Test
     public void startFetchesConfigAndTabIconsThenDifferenceConfig() throws Exception {
+        // The runtime starts once the launcher screen is up.
+        Robolectric.buildActivity(MainActivity.class).setup();
         C2ConfigManager manager = C2ConfigManager.getInstance();
         for (int i = 0; i < 200 && (manager.getAppConfig() == null || !"#0A84FF".equals(manager.getAppConfig().getMainColor())); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
         C2ConfigManager.C2ConfigModel config = manager.getAppConfig();
