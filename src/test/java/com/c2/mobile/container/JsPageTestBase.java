@@ -9,7 +9,9 @@ import android.webkit.WebView;
 
 import com.c2.mobile.container.webview.ui.C2WebViewActivity;
 import com.c2.mobile.container.webview.view.C2WebView;
+import com.c2.mobile.runtime.auth.C2AccountManager;
 import com.c2.mobile.runtime.bean.C2WebViewParams;
+import com.c2.mobile.runtime.instance.C2AbsRuntimeManager;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -18,9 +20,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import c2.server.AuthArea;
 import c2.server.GatewayServer;
 
 /**
@@ -57,6 +61,22 @@ public abstract class JsPageTestBase {
     protected static void startRuntime() throws Exception {
         openPage(server.baseUrl() + "/", null);
         ShadowLooper.idleMainLooper();
+    }
+
+    /** A page registers user (password "Pw#" + user), who belongs to the orgs, logs in and chooses the first org. */
+    protected static String signIn(WebView page, String user, String... orgs) throws Exception {
+        C2AbsRuntimeManager.getInstance().getC2RuntimeConfig().setAppSecretKey(AuthArea.appSecretKey);
+        call(page, "auth", "register", "{username:'" + user + "', password:'Pw#" + user + "', verifyCode:'1', phone:'1', onSuccess:'__cb__reg'}");
+        String userId = new JSONObject(answer(page, "__cb__reg")).getString("userId");
+        for (String org : orgs) {
+            AuthArea.orgsOf(server, userId).add(Map.of("orgId", org, "orgName", "org " + org));
+        }
+        call(page, "auth", "login", "{type:'password', account:'" + user + "', pwd:'Pw#" + user + "', onSuccess:'__cb__login'}");
+        answer(page, "__cb__login");
+        call(page, "auth", "chooseOrg", "{orgId:'" + orgs[0] + "', onSuccess:'__cb__org'}");
+        answer(page, "__cb__org");
+        until(() -> C2AccountManager.getInstance().getUserInfo() != null);
+        return userId;
     }
 
     /** module.method(args) as a page calls it. */
