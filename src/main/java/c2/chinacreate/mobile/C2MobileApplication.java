@@ -21,6 +21,8 @@ public class C2MobileApplication extends C2Application {
                 .clientId(System.getProperty("c2.clientId", ApiConstant.Client.ClientId))
                 .appId(BuildConfig.APPLICATION_ID)
                 .takeDebug(BuildConfig.DEBUG)
+                // the key the code falls back to where no key is configured (login passwords are AES-encrypted with it)
+                .appSecretKey("1234567812345678")
                 // the message tab is native (IM), so it needs no web package in assets
                 .msgMicroApp(new C2PreMicroAppBean(C2MicoConstant.MICRO_APP_ID.MESSAGE_APP_ID, C2MicoConstant.MICRO_APP_CODE.MESSAGE_APP_CODE, "消息", C2MicoConstant.MICRO_APP_CODE.MESSAGE_APP_CODE, 1));
         String gateway = System.getProperty("c2.gateway");

@@ -19,6 +19,9 @@ public class C2PersistentLoader {
 
     public static void initialize(Context context) {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (instance != null) {
+            instance.preferences = null;
+        }
     }
 
     public static C2PersistentLoader getInstance() {

@@ -14,6 +14,7 @@ import com.c2.mobile.runtime.vision.theme.C2ThemeManager;
 import com.c2.mobile.runtime.vision.theme.bean.C2ThemeBean;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,11 @@ public class ThemeActivityTest {
         Map<String, Object> config = new HashMap<>();
         config.put("c2MainTonal", "#43A047");
         ConfigArea.configs(ShellRun.server).put("YOUR_CLIENT_ID", config);
+    }
+
+    @Before
+    public void newProcess() throws Exception {
+        ShellRun.newProcess();
     }
 
     @AfterClass

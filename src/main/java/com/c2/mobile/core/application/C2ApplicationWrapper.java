@@ -38,8 +38,10 @@ public class C2ApplicationWrapper {
     private static final List<Function0<Unit>> launcherEndCallBacks = new ArrayList<>();
 
     public static void init(Application app, String gateWay, int threadCount) {
-        if (application == null) {
+        if (application != app) {
             app.registerActivityLifecycleCallbacks(new ForegroundCallbacks());
+            startedCount = 0;
+            launcherEnd = false;
         }
         application = app;
         gateWayUrl = gateWay;

@@ -22,8 +22,8 @@ public class C2Cache {
     }
 
     public static synchronized void init(Context context) {
-        if (instance == null) {
-            File dir = new File(context.getCacheDir(), "c2_cache");
+        File dir = new File(context.getCacheDir(), "c2_cache");
+        if (instance == null || !instance.dir.equals(dir)) {
             dir.mkdirs();
             instance = new C2Cache(dir);
         }

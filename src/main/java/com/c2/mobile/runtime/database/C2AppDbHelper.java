@@ -19,6 +19,7 @@ public class C2AppDbHelper {
     private static final C2AppDbHelper instance = new C2AppDbHelper();
     private static final Gson gson = new Gson();
     private SQLiteOpenHelper helper;
+    private Context context;
     private final MicroAppDao microAppDao = new MicroAppDao();
     private final BottomConfigDao bottomConfigDao = new BottomConfigDao();
 
@@ -27,7 +28,8 @@ public class C2AppDbHelper {
     }
 
     public synchronized void initDb(Context context, String name) {
-        if (helper != null) return;
+        if (helper != null && this.context == context) return;
+        this.context = context;
         helper = new SQLiteOpenHelper(context, name, null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) {

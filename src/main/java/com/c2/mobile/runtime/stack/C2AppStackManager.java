@@ -23,7 +23,9 @@ public class C2AppStackManager implements Application.ActivityLifecycleCallbacks
         return instance;
     }
 
-    public void init(Application application) {
+    public synchronized void init(Application application) {
+        activities.clear();
+        microApps.clear();
         application.unregisterActivityLifecycleCallbacks(this);
         application.registerActivityLifecycleCallbacks(this);
     }

@@ -9,6 +9,7 @@ import com.c2.mobile.runtime.plugins.lifecycle.C2RuntimeLifeCycleObserver;
 import com.c2.mobile.runtime.plugins.lifecycle.C2RuntimeMethod;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,11 @@ public class RuntimeEventsTest {
     @BeforeClass
     public static void start() throws Exception {
         ShellRun.startServer();
+    }
+
+    @Before
+    public void newProcess() throws Exception {
+        ShellRun.newProcess();
     }
 
     @AfterClass

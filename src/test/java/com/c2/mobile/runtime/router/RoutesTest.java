@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.c2.mobile.container.webview.ui.C2WebViewActivity;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,11 @@ public class RoutesTest {
     @BeforeClass
     public static void start() throws Exception {
         ShellRun.startServer();
+    }
+
+    @Before
+    public void newProcess() throws Exception {
+        ShellRun.newProcess();
     }
 
     @AfterClass
