@@ -76,6 +76,12 @@ final class PushRun {
      * device registration; returns once the push service reports it registered and connected.
      */
     static void registerDevice() {
+        await("device registered", register());
+        await("connected as the device", () -> lastConnect(DEVICE_ID) != null && states.contains(MqttState.Connected));
+    }
+
+    /** The login answer's device saved and C2MsgClient.register called; gives "the service reported it registered". */
+    static BooleanSupplier register() {
         await("the push service bound and MQTT set up", () -> MqttManager.getConfig() != null);
         C2MsgClient client = C2MsgClient.getInstance();
         client.setConnectStateListener(states::add);
@@ -94,12 +100,11 @@ final class PushRun {
             public void onFail(Throwable e) {
             }
         });
-        await("device registered", () -> registered[0]);
-        await("connected as the device", () -> lastConnect(DEVICE_ID) != null && states.contains(MqttState.Connected));
+        return () -> registered[0];
     }
 
     /** A login/logout outcome. */
-    static final class Result implements C2MsgUserActionListener {
+    static class Result implements C2MsgUserActionListener {
         volatile boolean ok;
 
         @Override
