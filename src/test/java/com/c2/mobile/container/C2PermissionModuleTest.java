@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.webkit.WebView;
 
+import com.c2.mobile.container.webview.ui.C2WebViewActivity;
 import com.c2.mobile.runtime.auth.C2AccountManager;
 import com.c2.mobile.runtime.instance.C2AbsRuntimeManager;
 
@@ -13,6 +15,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.Map;
@@ -25,7 +28,9 @@ public class C2PermissionModuleTest extends JsPageTestBase {
 
     @Test
     public void pageRegistersLogsInChoosesOrgAndLogsOut() throws Exception {
-        WebView page = openPage(server.baseUrl() + "/login.html", null).findViewById(R.id.webView);
+        startRuntime();
+        WebView page = open(new Intent(RuntimeEnvironment.getApplication(), C2WebViewActivity.class)
+                .putExtra("url", server.baseUrl() + "/login.html").putExtra("appId", "oa-app")).findViewById(R.id.webView);
         // the deployment's login key (the app's own config names none)
         C2AbsRuntimeManager.getInstance().getC2RuntimeConfig().setAppSecretKey(AuthArea.appSecretKey);
         call(page, "auth", "checkLogin", "{onSuccess:'__cb__in0'}");
@@ -51,6 +56,10 @@ public class C2PermissionModuleTest extends JsPageTestBase {
         assertEquals(userId, me.getString("userid"));
         String token = me.getString("token");
         assertTrue(token.startsWith("Bearer "));
+
+        call(page, "auth", "requestAuthCode", "{onSuccess:'__cb__code'}");
+        String code = new JSONObject("{c:" + answer(page, "__cb__code") + "}").getString("c");
+        assertEquals("oa-app", server.<Map<String, String>>stored(ContainerArea.AUTH_CODES, null).get(code));
 
         call(page, "auth", "sendVerificationCode", "{phone:'13800000001', type:'1', onSuccess:'__cb__sms'}");
         answer(page, "__cb__sms");

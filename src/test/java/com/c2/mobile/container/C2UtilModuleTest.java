@@ -2,8 +2,11 @@ package com.c2.mobile.container;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.webkit.WebView;
@@ -16,8 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
+import c2.server.ConfigArea;
 import c2.server.ContainerArea;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,5 +49,27 @@ public class C2UtilModuleTest extends JsPageTestBase {
         answer(page, "__cb__clip");
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("会议号 1234", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void pdfAnnotationStaysClosedToUsersTheServerDoesNotAllow() throws Exception {
+        startRuntime();
+        Activity activity = openPage(server.baseUrl() + "/doc.html", null);
+        WebView page = activity.findViewById(R.id.webView);
+        signIn(page, "sun", "o1");
+        File pdf = new File(activity.getFilesDir(), "contract.pdf");
+        Files.write(pdf.toPath(), "%PDF-1.4".getBytes("UTF-8"));
+        List<Map<String, Object>> gate = new ArrayList<>();
+        ConfigArea.differenceConfigs(server).put("allow_jinge_userids", gate);
+        gate.add(Map.of("configKey", "allow_jinge_userids", "listDifferenceConfigValue", List.of(Map.of("value", "u77,u78"))));
+
+        call(page, "util", "pdfAnnotation", "{filePath:'" + pdf + "', userName:'sun', onSuccess:'__cb__pdf', onFail:'__cb__denied'}");
+        answer(page, "__cb__denied");
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+
+        gate.set(0, Map.of("configKey", "allow_jinge_userids", "listDifferenceConfigValue", List.of(Map.of("value", "*"))));
+        call(page, "util", "pdfAnnotation", "{filePath:'" + pdf + ".missing', onSuccess:'__cb__pdf2', onFail:'__cb__missing'}");
+        answer(page, "__cb__missing");
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 }
