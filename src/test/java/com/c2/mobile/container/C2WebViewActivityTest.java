@@ -19,6 +19,7 @@ import com.c2.mobile.container.webview.ui.C2WebViewActivity;
 import com.c2.mobile.runtime.bean.C2WebViewParams;
 import com.c2.mobile.runtime.view.TitleBar;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,5 +59,18 @@ public class C2WebViewActivityTest extends JsPageTestBase {
         assertEquals(List.of("已办", "全部"), texts(dropDown.getContentView()));
         ((ViewGroup) dropDown.getContentView()).getChildAt(1).performClick();
         assertEquals("{\"id\":\"all\"}", answer(page, "__cb__menu"));
+    }
+
+    @Test
+    public void loadedPageGetsTheBridgeScriptAndUnknownCallsFail() throws Exception {
+        Activity activity = openPage(server.baseUrl() + "/todo.html", null);
+        WebView page = activity.findViewById(R.id.webView);
+        shadowOf(page).getWebViewClient().onPageFinished(page, server.baseUrl() + "/todo.html");
+        String script = shadowOf(page).getLastEvaluatedJavascript();
+        assertTrue(script.contains("window.JsBridgeCall=function(m,f,a)") && script.contains("JsBridge.callNative("));
+        assertTrue(script.endsWith("window.onJsBridgeReady();})();"));
+
+        call(page, "auth", "fly", "{onFail:'__cb__no'}");
+        assertEquals("-1", new JSONObject(answer(page, "__cb__no")).getString("code"));
     }
 }
