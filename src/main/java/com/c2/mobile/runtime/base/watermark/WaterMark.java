@@ -12,8 +12,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 /**
- * Draws a text watermark (tiled, turned -30 degrees, translucent) over an activity's content: show
- * adds it as a view on top, showMarkLayout as the content's foreground; remove takes both away.
+ * Draws a text watermark (tiled, turned -30 degrees, translucent) over an activity's window (so a
+ * later setContentView keeps it): show adds it as a view on top, showMarkLayout as the window's
+ * foreground; remove takes both away.
  */
 public class WaterMark {
     private static final String TAG = "c2_water_mark";
@@ -24,7 +25,7 @@ public class WaterMark {
     }
 
     public void show(Activity activity, String text) {
-        FrameLayout content = activity.findViewById(android.R.id.content);
+        FrameLayout content = (FrameLayout) activity.getWindow().getDecorView();
         remove(activity);
         View mark = new View(activity);
         mark.setTag(TAG);
@@ -34,13 +35,13 @@ public class WaterMark {
     }
 
     public void showMarkLayout(Activity activity, String text) {
-        FrameLayout content = activity.findViewById(android.R.id.content);
+        FrameLayout content = (FrameLayout) activity.getWindow().getDecorView();
         remove(activity);
         content.setForeground(new MarkDrawable(text, activity.getResources().getDisplayMetrics().density));
     }
 
     public void remove(Activity activity) {
-        FrameLayout content = activity.findViewById(android.R.id.content);
+        FrameLayout content = (FrameLayout) activity.getWindow().getDecorView();
         View mark = content.findViewWithTag(TAG);
         if (mark != null) {
             content.removeView(mark);
