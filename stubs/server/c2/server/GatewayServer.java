@@ -283,5 +283,14 @@ public final class GatewayServer implements AutoCloseable {
     @Override
     public void close() {
         http.stop(0);
+        for (Object value : store.values()) {
+            if (value instanceof AutoCloseable) {
+                try {
+                    ((AutoCloseable) value).close();
+                } catch (Exception ignored) {
+                    // closing the rest matters more
+                }
+            }
+        }
     }
 }
