@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.webkit.WebView;
 
+import com.c2.mobile.runtime.instance.C2AbsRuntimeManager;
 import com.c2.mobile.runtime.net.C2RuntimeNetConfig;
 
 import org.json.JSONObject;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -27,6 +30,7 @@ import java.util.Map;
 
 import c2.server.ConfigArea;
 import c2.server.ContainerArea;
+import c2.server.VersionArea;
 
 @RunWith(RobolectricTestRunner.class)
 public class C2UtilModuleTest extends JsPageTestBase {
@@ -71,5 +75,17 @@ public class C2UtilModuleTest extends JsPageTestBase {
         call(page, "util", "pdfAnnotation", "{filePath:'" + pdf + ".missing', onSuccess:'__cb__pdf2', onFail:'__cb__missing'}");
         answer(page, "__cb__missing");
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void updateCheckShowsTheNewVersionToThePage() throws Exception {
+        String appId = C2AbsRuntimeManager.getInstance().getC2RuntimeConfig().getAppId();
+        VersionArea.publish(server, appId, "app", 1, 99, "9.9.0", "app-9.9.0.apk", "apk".getBytes("UTF-8"), null);
+        WebView page = openPage(server.baseUrl() + "/mine.html", null).findViewById(R.id.webView);
+        call(page, "util", "updateCheck", "{onSuccess:'__cb__ver'}");
+        assertFalse(new JSONObject(answer(page, "__cb__ver")).getBoolean("isLatest"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(C2WebViewActivityTest.texts(dialog.getWindow().getDecorView()).contains("V9.9.0"));
     }
 }
