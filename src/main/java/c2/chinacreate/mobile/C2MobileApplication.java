@@ -4,6 +4,7 @@ import c2.chinacreate.mobile.constant.ApiConstant;
 import c2.chinacreate.mobile.constant.C2MicoConstant;
 
 import com.c2.mobile.runtime.base.C2Application;
+import com.c2.mobile.runtime.base.C2BaseActivity;
 import com.c2.mobile.runtime.bean.C2PreMicroAppBean;
 import com.c2.mobile.runtime.instance.C2AbsRuntimeManager;
 import com.c2.mobile.runtime.instance.C2RuntimeConfig;
@@ -31,5 +32,13 @@ public class C2MobileApplication extends C2Application {
         if (mqtt != null) builder.mqttUrl(mqtt);
         C2AbsRuntimeManager.getInstance().setC2RuntimeConfig(builder.build(null));
         super.onCreate();
+    }
+
+    /**
+     * The app's splash, where it restarts after a crash.
+     */
+    @Override
+    public Class<? extends C2BaseActivity> getSplashActivity() {
+        return CustomSplashActivity.class;
     }
 }
