@@ -1,28 +1,26 @@
 package com.c2.mobile.container;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.drawable.ColorDrawable;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.c2.mobile.container.webview.ui.C2WebViewActivity;
 import com.c2.mobile.runtime.bean.C2WebViewParams;
 import com.c2.mobile.runtime.view.TitleBar;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -41,6 +39,32 @@ public class C2WebViewActivityTest extends JsPageTestBase {
             texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
         }
         return texts;
+    }
+
+    @Test
+    public void screenShowsItsParamsAndThePageTakesOverBackAndRefresh() throws Exception {
+        C2WebViewParams params = new C2WebViewParams();
+        params.setTitle("通知公告");
+        params.setNavBgColor("FF8800");
+        params.setOrientation("landscape");
+        Activity activity = openPage(server.baseUrl() + "/notice/index.html", params);
+        WebView page = activity.findViewById(R.id.webView);
+        View bar = activity.findViewById(R.id.mTitleBar);
+        assertEquals(server.baseUrl() + "/notice/index.html", shadowOf(page).getLastLoadedUrl());
+        assertTrue(texts(bar).contains("通知公告"));
+        assertEquals(0xFFFF8800, ((ColorDrawable) bar.getBackground()).getColor());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+
+        call(page, "navigation", "setTitle", "{title:'已读'}");
+        assertTrue(texts(bar).contains("已读"));
+        call(page, "navigation", "setRefreshStatus", "{status:'enable'}");
+        assertTrue(activity.findViewById(R.id.refreshLayout).isEnabled());
+        call(page, "navigation", "fallBack", "{onBack:'__cb__back'}");
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        answer(page, "__cb__back");
+        assertFalse(activity.isFinishing());
+        call(page, "navigation", "goBack", "{}");
+        assertTrue(activity.isFinishing());
     }
 
     @Test
