@@ -93,10 +93,28 @@ public final class ImArea implements GatewayServer.Area {
         server.<Map<String, String>>stored(TOKENS, ConcurrentHashMap::new).put(token, userId);
     }
 
-    /** Adds an emoticon pack: its zip (emoticon.json plus the image files) and its emoji files. */
-    public static void addEmoticon(GatewayServer server, String id, String name, int version, byte[] zip, Map<String, byte[]> images) {
+    /** Adds an emoticon pack: its emoji files, and its zip (emoticon.json listing them, and the files). */
+    public static void addEmoticon(GatewayServer server, String id, String name, int version, Map<String, byte[]> images) throws java.io.IOException {
         ImArea area = (ImArea) server.store.get("im.area");
-        File file = area.file("emoticon_" + id + ".zip", "application", zip);
+        java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
+        List<Object> list = new ArrayList<>();
+        try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(zip)) {
+            for (Map.Entry<String, byte[]> image : images.entrySet()) {
+                File f = area.file(image.getKey(), "image", image.getValue());
+                Map<String, Object> e = new LinkedHashMap<>();
+                e.put("id", f.id);
+                e.put("emoticonId", id);
+                e.put("fileName", image.getKey());
+                e.put("name", image.getKey());
+                e.put("ranking", list.size());
+                area.emoji.put(f.id, e);
+                list.add(e);
+                out.putNextEntry(new java.util.zip.ZipEntry(image.getKey()));
+                out.write(image.getValue());
+            }
+            out.putNextEntry(new java.util.zip.ZipEntry("emoticon.json"));
+            out.write(GatewayServer.GSON.toJson(list).getBytes(StandardCharsets.UTF_8));
+        }
         Map<String, Object> pack = new LinkedHashMap<>();
         pack.put("id", id);
         pack.put("name", name);
@@ -104,19 +122,8 @@ public final class ImArea implements GatewayServer.Area {
         pack.put("count", images.size());
         pack.put("createTime", System.currentTimeMillis());
         pack.put("versionNumber", version);
-        pack.put("zipFileId", file.id);
+        pack.put("zipFileId", area.file(id + ".zip", "application", zip.toByteArray()).id);
         area.emoticons.put(id, pack);
-        int ranking = 0;
-        for (Map.Entry<String, byte[]> image : images.entrySet()) {
-            File f = area.file(image.getKey(), "image", image.getValue());
-            Map<String, Object> e = new LinkedHashMap<>();
-            e.put("id", f.id);
-            e.put("emoticonId", id);
-            e.put("fileName", image.getKey());
-            e.put("name", image.getKey());
-            e.put("ranking", ranking++);
-            area.emoji.put(f.id, e);
-        }
     }
 
     /** The IM envelope. */
@@ -229,7 +236,7 @@ public final class ImArea implements GatewayServer.Area {
         route("GET", "/sessions/{sid}/inputting", (r, me) -> {
             Map<String, Object> push = body("inputting", r.path("sid"));
             push.put("userId", me);
-            push.put("name", r.query.get("type"));
+            push.put("type", r.query.get("type"));
             push(session(r), me, push, false);
             return ok(null);
         });

@@ -11,6 +11,8 @@ import c2.mobile.im.core.service.implement.bean.SessionInfoBean;
  */
 public class MSGBodyBean {
     private String operation;
+    /** inputting: what the member is doing, "text" or "audio". */
+    private String type;
     private String sessionId;
     private String msgId;
     private String userId;
@@ -30,6 +32,10 @@ public class MSGBodyBean {
 
     public void setOperation(String operation) {
         this.operation = operation;
+    }
+
+    public String getType() {
+        return type;
     }
 
     public String getSessionId() {
@@ -134,7 +140,7 @@ public class MSGBodyBean {
         if (!(o instanceof MSGBodyBean)) return false;
         MSGBodyBean that = (MSGBodyBean) o;
         return Objects.equals(operation, that.operation) && Objects.equals(sessionId, that.sessionId)
-                && Objects.equals(msgId, that.msgId) && Objects.equals(userId, that.userId)
+                && Objects.equals(type, that.type) && Objects.equals(msgId, that.msgId) && Objects.equals(userId, that.userId)
                 && Objects.equals(name, that.name) && Objects.equals(nickname, that.nickname)
                 && Objects.equals(quitUserId, that.quitUserId) && Objects.equals(content, that.content)
                 && Objects.equals(top, that.top) && Objects.equals(noDisturb, that.noDisturb)

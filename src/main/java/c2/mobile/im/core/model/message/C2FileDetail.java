@@ -5,7 +5,7 @@ package c2.mobile.im.core.model.message;
  */
 public class C2FileDetail {
     private String id;
-    private String filePath;
+    private String path;
     private String url;
     private String name;
     private String type;
@@ -19,12 +19,12 @@ public class C2FileDetail {
         this.id = id;
     }
 
-    public String getFilePath() {
-        return filePath;
+    public String getPath() {
+        return path;
     }
 
-    public void setFilePath(String filePath) {
-        this.filePath = filePath;
+    public void setPath(String path) {
+        this.path = path;
     }
 
     public String getUrl() {

@@ -22,7 +22,7 @@ public interface FileDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     Completable insertAndReplace(FileTable... fileTables);
 
-    @Query("SELECT id, file_path AS filePath, file_url AS url, file_size AS size, file_name AS name, file_type AS type FROM tb_file WHERE id = :id")
+    @Query("SELECT id, file_path AS path, file_url AS url, file_size AS size, file_name AS name, file_type AS type FROM tb_file WHERE id = :id")
     Single<C2FileDetail> getFileDetail(String id);
 
     @Query("SELECT file_path FROM tb_file WHERE id = :id")

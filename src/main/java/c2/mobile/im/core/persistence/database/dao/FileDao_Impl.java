@@ -78,7 +78,7 @@ public final class FileDao_Impl implements FileDao {
 
   @Override
   public Single<C2FileDetail> getFileDetail(final String id) {
-    final String _sql = "SELECT id, file_path AS filePath, file_url AS url, file_size AS size, file_name AS name, file_type AS type FROM tb_file WHERE id = ?";
+    final String _sql = "SELECT id, file_path AS path, file_url AS url, file_size AS size, file_name AS name, file_type AS type FROM tb_file WHERE id = ?";
     return RxRoom.createSingle(() -> {
       final RoomSQLiteQuery _statement = DaoBinds.query(_sql, id);
       final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -88,7 +88,7 @@ public final class FileDao_Impl implements FileDao {
         }
         final C2FileDetail _result = new C2FileDetail();
         _result.setId(_cursor.getString(0));
-        _result.setFilePath(_cursor.getString(1));
+        _result.setPath(_cursor.getString(1));
         _result.setUrl(_cursor.getString(2));
         _result.setSize(_cursor.getLong(3));
         _result.setName(_cursor.getString(4));
