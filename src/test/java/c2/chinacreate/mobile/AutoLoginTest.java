@@ -1,12 +1,10 @@
 package c2.chinacreate.mobile;
 
-import android.app.Application;
 import android.content.Intent;
 
 import c2.mobile.persistent.C2PersistentLoader;
 
 import com.c2.mobile.core.kit.C2LoginActivity;
-import com.c2.mobile.core.kit.C2SplashActivity;
 import com.c2.mobile.core.kit.main.C2MainActivity;
 
 import org.junit.AfterClass;
@@ -14,14 +12,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 3: a signed-in user's launch refreshes the token and opens the main screen; a refused token leads to login. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,34 +36,14 @@ public class AutoLoginTest {
         ShellRun.server.close();
     }
 
-    /** Launches the program and returns the screen the splash opens. */
-    private static Intent launch() {
-        ShadowApplication app = shadowOf((Application) RuntimeEnvironment.getApplication());
-        Robolectric.buildActivity(MainActivity.class).setup();
-        ShellRun.await("the splash started", () -> app.peekNextStartedActivity() != null);
-        Intent splash = app.getNextStartedActivity();
-        Class<? extends C2SplashActivity> type = classOf(splash).asSubclass(C2SplashActivity.class);
-        Robolectric.buildActivity(type, splash).setup();
-        ShellRun.await("the splash opened the next screen", () -> app.peekNextStartedActivity() != null);
-        return app.getNextStartedActivity();
-    }
-
-    private static Class<?> classOf(Intent intent) {
-        try {
-            return Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     @Test
     public void validTokenIsRefreshedAndTheMainScreenOpens() {
         ShellRun.signedInEarlier("zhangsan");
         String before = C2PersistentLoader.getInstance().getString("refreshToken");
 
-        Intent next = launch();
+        Intent next = ShellRun.launch();
 
-        assertTrue(next.toString(), C2MainActivity.class.isAssignableFrom(classOf(next)));
+        assertTrue(next.toString(), C2MainActivity.class.isAssignableFrom(ShellRun.classOf(next)));
         assertEquals(1, ShellRun.server.received("/mams/api/auth/refresh").size());
         assertTrue(!before.equals(C2PersistentLoader.getInstance().getString("refreshToken")));
     }
@@ -79,7 +53,7 @@ public class AutoLoginTest {
         ShellRun.signedInEarlier("lisi");
         C2PersistentLoader.getInstance().put("refreshToken", "revoked-token");
 
-        Intent next = launch();
+        Intent next = ShellRun.launch();
 
         assertEquals(C2LoginActivity.class.getName(), next.getComponent().getClassName());
     }

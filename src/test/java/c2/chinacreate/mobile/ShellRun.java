@@ -1,11 +1,14 @@
 package c2.chinacreate.mobile;
 
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
 import c2.server.GatewayServer;
 
 import c2.mobile.persistent.C2PersistentLoader;
 
+import com.c2.mobile.core.kit.C2SplashActivity;
 import com.c2.mobile.runtime.auth.C2AccountManager;
 import com.c2.mobile.runtime.config.C2ConfigManager;
 import com.c2.mobile.runtime.instance.C2AbsRuntimeManager;
@@ -16,6 +19,10 @@ import com.c2.mobile.runtime.bean.C2RegisterBean;
 import com.c2.mobile.runtime.constant.C2AppConstant;
 
 import c2.server.AuthArea;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -103,6 +110,25 @@ public final class ShellRun {
         await("organisation chosen", done::get);
         C2PersistentLoader.getInstance().put(C2AppConstant.C2_AUTO_LOGIN, true);
         C2PersistentLoader.getInstance().put("APP_GUIDE_VERSION_CODE", BuildConfig.VERSION_CODE);
+    }
+
+    /** Launches the program (launcher, then the splash it opens) and returns the screen the splash opens next. */
+    public static Intent launch() {
+        ShadowApplication app = shadowOf((Application) RuntimeEnvironment.getApplication());
+        Robolectric.buildActivity(MainActivity.class).setup();
+        await("the splash started", () -> app.peekNextStartedActivity() != null);
+        Intent splash = app.getNextStartedActivity();
+        Robolectric.buildActivity(classOf(splash).asSubclass(C2SplashActivity.class), splash).setup();
+        await("the splash opened the next screen", () -> app.peekNextStartedActivity() != null);
+        return app.getNextStartedActivity();
+    }
+
+    public static Class<?> classOf(Intent intent) {
+        try {
+            return Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper, 100 ms of its clock a step (answers and timers post there), until ok holds. */

@@ -1,0 +1,103 @@
+package com.c2.mobile.core.kit.main;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import c2.chinacreate.mobile.ShellRun;
+import c2.server.AuthArea;
+import c2.server.ConfigArea;
+
+import com.c2.mobile.runtime.auth.C2AccountManager;
+import com.c2.mobile.runtime.bean.C2MicroAppBean;
+import com.c2.mobile.runtime.database.C2AppDbHelper;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 6: the main screen has a tab per home app of the configuration, switches tabs, and switches organisation. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        ShellRun.startServer();
+        Map<String, Object> config = new HashMap<>();
+        config.put("c2AnonymousUse", "0");
+        config.put("c2HomeApps", new String[]{"app-work", "app-mine"});
+        ConfigArea.configs(ShellRun.server).put("YOUR_CLIENT_ID", config);
+    }
+
+    @Before
+    public void newProcess() throws Exception {
+        ShellRun.newProcess();
+    }
+
+    @AfterClass
+    public static void stop() {
+        ShellRun.server.close();
+    }
+
+    @Test
+    public void tabsFromTheHomeConfigurationShowTheirPagesAndTheOrganisationSwitches() {
+        ShellRun.signedInEarlier("zhaoliu");
+        Map<String, Object> org2 = new HashMap<>();
+        org2.put("orgId", "org2");
+        org2.put("orgName", "二部");
+        AuthArea.orgsOf(ShellRun.server, C2AccountManager.getInstance().getUserInfo().getUserId()).add(org2);
+
+        Intent next = ShellRun.launch();
+        installed("app-work", "工作台", ShellRun.server.baseUrl() + "/h5/work/index.html");
+        installed("app-mine", "我的", ShellRun.server.baseUrl() + "/h5/mine/index.html");
+        C2MainActivity main = Robolectric.buildActivity(ShellRun.classOf(next).asSubclass(C2MainActivity.class), next).setup().get();
+
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < main.tabLayout.getChildCount(); i++) {
+            titles.add(((TextView) main.tabLayout.getChildAt(i).findViewById(com.c2.mobile.runtime.R.id.tab_text)).getText().toString());
+        }
+        assertEquals(List.of("工作台", "我的"), titles);
+        assertTrue(loaded(main, 0).startsWith(ShellRun.server.baseUrl() + "/h5/work/index.html"));
+
+        main.switchMainTab("app-mine");
+        ShellRun.await("the second tab shown", () -> main.mFragments.get(1).isVisible() && main.mFragments.get(0).isHidden());
+        assertTrue(loaded(main, 1).startsWith(ShellRun.server.baseUrl() + "/h5/mine/index.html"));
+
+        main.onOrgChange("org2", "二部");
+        ShellRun.await("the organisation switched", () -> C2AccountManager.getInstance().getCurrentOrgBean() != null
+                && "org2".equals(C2AccountManager.getInstance().getCurrentOrgBean().getOrgId()));
+        assertEquals("org2", ShellRun.server.received("/mams/api/auth/getOrgToken").get(1).query.get("orgId"));
+    }
+
+    /** In the app's database (open once the runtime runs): the home app, an online service, as its install stores it. */
+    private static void installed(String appId, String name, String address) {
+        C2MicroAppBean app = new C2MicroAppBean();
+        app.setAppId(appId);
+        app.setCode(appId);
+        app.setType(5);
+        app.setAppName(name);
+        app.setOnlineAddress(address);
+        app.setUrl(address);
+        C2AppDbHelper.getInstance().getMicroAppDao().addOrUpdate(app);
+    }
+
+    private static String loaded(C2MainActivity main, int tab) {
+        ShellRun.await("tab " + tab + " loads its page", () -> main.mFragments.get(tab).getView() != null);
+        WebView web = main.mFragments.get(tab).getView().findViewById(com.c2.mobile.core.kit.R.id.web_mine);
+        ShellRun.await("tab " + tab + " loads its page", () -> shadowOf(web).getLastLoadedUrl() != null);
+        return shadowOf(web).getLastLoadedUrl();
+    }
+}
