@@ -14,6 +14,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+
+import c2.server.ConfigArea;
 
 @RunWith(RobolectricTestRunner.class)
 public class C2SystemModuleTest extends JsPageTestBase {
@@ -40,13 +44,18 @@ public class C2SystemModuleTest extends JsPageTestBase {
     }
 
     @Test
-    public void appInfoAndFontSize() throws Exception {
+    public void appInfoConfigurationAndFontSize() throws Exception {
         WebView page = openPage(server.baseUrl() + "/app.html", null).findViewById(R.id.webView);
         call(page, "system", "getAppInfo", "{onSuccess:'__cb__info'}");
         JSONObject info = new JSONObject(answer(page, "__cb__info"));
         assertEquals("Android", info.getString("platform"));
         assertEquals("移动办公", info.getString("appName"));
         assertEquals("1.0.6", info.getString("appVersion"));
+
+        ConfigArea.differenceConfigs(server).put("home_theme", List.of(Map.of("configKey", "home_theme",
+                "listDifferenceConfigValue", List.of(Map.of("value", "dark")))));
+        call(page, "system", "configuration", "{configKey:'home_theme', onSuccess:'__cb__conf'}");
+        assertEquals("[{\"value\":\"dark\"}]", answer(page, "__cb__conf"));
 
         call(page, "system", "getSystemFontSize", "{onSuccess:'__cb__f0'}");
         assertEquals(16, new JSONObject(answer(page, "__cb__f0")).getInt("fontSize"));
