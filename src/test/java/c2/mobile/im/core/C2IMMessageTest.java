@@ -89,6 +89,8 @@ public class C2IMMessageTest {
         assertEquals(first.getMessageId(), back.get(0).getMessageId());
         List<C2Message> forward = call("history forwards", cb -> mm.getMessagesBySeqGreater(g, 8, 10, cb));
         assertEquals(List.of(9L, 10L, 11L), forward.stream().map(C2Message::getSeq).collect(java.util.stream.Collectors.toList()));
+        List<C2Message> later = call("history forwards by time", cb -> mm.getMessageListOrder(g, first.getCreateTime(), 3, cb));
+        assertEquals(List.of(2L, 3L, 4L), later.stream().map(C2Message::getSeq).collect(java.util.stream.Collectors.toList()));
         List<C2Message> images = call("by type", cb -> mm.getMessageListByType(g, C2MessageType.IMAGE, cb));
         assertEquals(1, images.size());
 
@@ -107,6 +109,8 @@ public class C2IMMessageTest {
         await("unread number stored", () -> ImRun.<C2Message>call("info", cb -> mm.getMessageInfo(g, text.getMessageId(), cb)).getUnRead() == 1);
         List<String> readers = call("readers", cb -> client.getUserManager().getMessageReadMembers(g, text.getMessageId(), cb));
         assertEquals(List.of("u2"), readers);
+        List<String> notYet = call("unread members", cb -> client.getUserManager().getMessageUnreadMembers(g, text.getMessageId(), cb));
+        assertEquals(List.of("u3"), notYet);
 
         String bobs = asUser("u2", "POST", "/sessions/" + g + "/messages", Map.of("id", "u2-m1", "type", "TEXT",
                 "content", Map.of("c", "hi"))).getAsJsonObject().get("id").getAsString();

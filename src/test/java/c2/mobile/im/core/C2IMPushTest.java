@@ -72,6 +72,9 @@ public class C2IMPushTest {
             return s.getUnread() == 1 && "b1".equals(s.getAtMessageIds());
         });
         await("session listener", () -> !sessionChanges.isEmpty());
+        run("@-reminder cleared", cb -> sm.cleanSessionRemindState(g, "b1", cb));
+        assertTrue(ImRun.<C2Session>call("info", cb -> sm.getSessionInfo(g, cb)).getAtMessageIds().isEmpty());
+        assertEquals(1, server.received("/im/api/v1/mysessions/" + g + "/atmsg/b1/cancel").size());
 
         String mine = send(g, Message.createText("hello Bob")).getMessageId();
         asUser("u2", "POST", "/sessions/" + g + "/messages/read", List.of(mine));

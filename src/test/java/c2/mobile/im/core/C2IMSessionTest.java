@@ -5,6 +5,7 @@ import c2.mobile.im.core.model.session.C2Session;
 import c2.mobile.im.core.model.session.C2SessionUnitMembers;
 import c2.mobile.im.core.model.user.C2Member;
 import c2.mobile.im.core.model.user.C2RoleType;
+import c2.server.GatewayServer;
 import c2.server.ServiceHost;
 
 import org.junit.AfterClass;
@@ -90,7 +91,10 @@ public class C2IMSessionTest {
 
         run("read", cb -> sm.cleanSessionReadState(g, cb));
         run("typing", cb -> sm.updateSessionInputState(g, cb));
-        assertEquals("text", server.received("/im/api/v1/sessions/" + g + "/inputting").get(0).query.get("type"));
+        run("speaking", cb -> sm.updateSessionSpeakState(g, cb));
+        List<GatewayServer.Request> typing = server.received("/im/api/v1/sessions/" + g + "/inputting");
+        assertEquals("text", typing.get(0).query.get("type"));
+        assertEquals("audio", typing.get(1).query.get("type"));
 
         run("owner transferred", cb -> sm.transferSessionOwner(g, "u2", cb));
         assertEquals(C2RoleType.owner, member(g, "u2").getRole());
