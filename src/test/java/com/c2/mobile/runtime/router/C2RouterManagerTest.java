@@ -103,4 +103,21 @@ public class C2RouterManagerTest {
         assertEquals("https://service.example.test/app", open("m-online", null).getStringExtra("url"));
         assertEquals(asked, server.received("/mams/api/versions/releaseV2").size());
     }
+
+    @Test
+    public void packageNotMatchingItsMd5IsNotInstalled() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.alibaba.android.arouter.launcher.ARouter.init(RuntimeEnvironment.getApplication());
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("index.html"));
+            out.write("<html/>".getBytes(StandardCharsets.UTF_8));
+        }
+        VersionArea.publish(server, "m-bad", "bad", 1, 1, "1.0", "bad-1.zip", zip.toByteArray(), null)
+                .put("hashCode", "0123456789abcdef0123456789abcdef");
+        assertEquals(null, open("m-bad", null));
+        assertTrue(server.received("/files/bad-1.zip").size() > 1);
+        assertEquals(null, C2AppDbHelper.getInstance().getMicroAppDao().queryByAppIdFirst("m-bad"));
+    }
 }
