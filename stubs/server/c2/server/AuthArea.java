@@ -25,7 +25,8 @@ import javax.crypto.spec.SecretKeySpec;
 public final class AuthArea implements GatewayServer.Area {
     /** The key (and IV) logins are encrypted with, as the app's C2RuntimeConfig gives it. */
     public static String appSecretKey = "1234567812345678";
-    static final long EXPIRES = 7200;
+    /** Seconds an access token lives (the app refreshes it before then). */
+    public static long expires = 7200;
     static final long REFRESH_EXPIRES = 7 * 24 * 3600;
 
     @Override
@@ -74,7 +75,9 @@ public final class AuthArea implements GatewayServer.Area {
             }
             sessions(server).remove(old.get("token"));
             Map<String, Object> created = newSession(server, userById(server, old.get("userId")), old.get("deviceId"));
-            created.put("orgId", old.get("orgId"));
+            if (old.get("orgId") != null) {
+                created.put("orgId", old.get("orgId"));
+            }
             return GatewayServer.ok(tokens(created));
         });
         server.route("GET", "/mams/api/auth/checkRefreshToken", r -> {
@@ -198,7 +201,7 @@ public final class AuthArea implements GatewayServer.Area {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("accessToken", session.get("token"));
         data.put("refreshToken", session.get("refreshToken"));
-        data.put("expires", EXPIRES);
+        data.put("expires", expires);
         data.put("refreshExpires", REFRESH_EXPIRES);
         return data;
     }

@@ -185,6 +185,28 @@ public class C2AccountManagerTest {
         assertEquals("invalid", outcome[0]);
     }
 
+    @Test
+    public void shortLivedTokenIsRefreshedByTheLoopThenThisDeviceLogsOut() throws Exception {
+        register("erin");
+        AuthArea.expires = 1;
+        try {
+            assertEquals("ok:", login("erin", "secret", "2"));
+        } finally {
+            AuthArea.expires = 7200;
+        }
+        waitFor(() -> EVENTS.contains("ON_LOGIN"));
+        String first = C2PersistentLoader.getInstance().getString("c2_authorization_token");
+        waitFor(() -> server.received("/mams/api/auth/refresh").size() > 0
+                && !first.equals(C2PersistentLoader.getInstance().getString("c2_authorization_token")));
+        CountDownLatch out = new CountDownLatch(1);
+        account.logoutForOnly(true, new C2AccountManager.OnLogoutListener() {
+            @Override public void onLogoutSuccess() { out.countDown(); }
+            @Override public void onLogoutFail() { }
+        });
+        await(out);
+        assertTrue(!EVENTS.contains("ON_LOGOUT"));
+    }
+
     private static C2AccountManager.OnRefreshTokenListener listener(CountDownLatch done, String[] outcome) {
         return new C2AccountManager.OnRefreshTokenListener() {
             @Override public void onRefreshTokenSuccess() { outcome[0] = "ok"; done.countDown(); }
@@ -202,7 +224,6 @@ public class C2AccountManagerTest {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
         }
-        if (!condition.getAsBoolean()) for (GatewayServer.Request r : server.requests) System.out.println("REQ " + r.method + " " + r.path + " " + r.query + " " + r.body() + " EV " + EVENTS);
         assertTrue("timed out", condition.getAsBoolean());
     }
 }
