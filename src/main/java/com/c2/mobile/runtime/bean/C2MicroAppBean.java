@@ -1,7 +1,8 @@
 package com.c2.mobile.runtime.bean;
 
 /**
- * A micro-app known on this device: where its files are (localPath) or its online address, version, MD5 of its zip and start file/parameters. type 5 = online service, 6 = native page.
+ * A micro-app known on this device: where its files are (localPath) or its online address,
+ * version, MD5 of its zip and start file/parameters. type 5 = online service, 6 = native page.
  */
 public class C2MicroAppBean {
     private String appId;
