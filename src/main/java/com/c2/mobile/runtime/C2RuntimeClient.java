@@ -29,6 +29,13 @@ public class C2RuntimeClient {
         return instance;
     }
 
+    /**
+     * Storage and gateway only: for a client (the IM kit's launcher step) that runs inside a started runtime.
+     */
+    public void init(Application application, String baseUrl) {
+        initSingleProcess(application, baseUrl);
+    }
+
     public void init(Application application, String baseUrl, Class<? extends C2LauncherStep>[] launcherSteps) {
         initSingleProcess(application, baseUrl);
         C2Cache.init(application);
