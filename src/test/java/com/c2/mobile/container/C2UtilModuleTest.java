@@ -10,23 +10,29 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.webkit.WebView;
 
+import com.c2.mobile.core.kit.sign.C2SignActivity;
 import com.c2.mobile.runtime.instance.C2AbsRuntimeManager;
 import com.c2.mobile.runtime.net.C2RuntimeNetConfig;
 
 import org.json.JSONObject;
+import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import c2.server.ConfigArea;
 import c2.server.ContainerArea;
@@ -87,5 +93,37 @@ public class C2UtilModuleTest extends JsPageTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(C2WebViewActivityTest.texts(dialog.getWindow().getDecorView()).contains("V9.9.0"));
+    }
+
+    @Test
+    @Ignore("needs AppStart in the build (waiting for the IM and OA kits): it sets the custom web screen and initialises ARouter")
+    public void signingScreensOpenForThePageAndTheirResultsComeBack() throws Exception {
+        startRuntime();
+        Activity activity = openPage(server.baseUrl() + "/doc.html", null);
+        WebView page = activity.findViewById(R.id.webView);
+        call(page, "util", "signAnnotation", "{onSuccess:'__cb__sig', onFail:'__cb__nosig'}");
+        ShadowActivity.IntentForResult pad = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(C2SignActivity.class.getName(), pad.intent.getComponent().getClassName());
+        shadowOf(activity).receiveResult(pad.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("signPictureLocalPath", "/data/sign.png").putExtra("width", 300).putExtra("height", 200));
+        assertEquals("{signPictureLocalPath:'/data/sign.png', verticalScreen:false, width:300, height:200}", answer(page, "__cb__sig"));
+
+        File pdf = new File(activity.getFilesDir(), "contract.pdf");
+        Files.write(pdf.toPath(), "%PDF-1.4".getBytes("UTF-8"));
+        ConfigArea.differenceConfigs(server).put("allow_jinge_userids", List.of(Map.of("configKey", "allow_jinge_userids",
+                "listDifferenceConfigValue", List.of(Map.of("value", "*")))));
+        call(page, "util", "pdfAnnotation", "{filePath:'" + pdf + "', userName:'sun', copyRight:'lic-1', fileName:'合同',"
+                + " onSuccess:'__cb__pdf', onFail:'__cb__nopdf'}");
+        ShadowActivity.IntentForResult signer = null;
+        for (int i = 0; i < 200 && signer == null; i++) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+            signer = shadowOf(activity).getNextStartedActivityForResult();
+        }
+        assertEquals(pdf.getPath(), signer.intent.getStringExtra("demo_filePath"));
+        assertEquals("lic-1", signer.intent.getStringExtra("demo_lic"));
+        shadowOf(activity).receiveResult(signer.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("signPdfLocalPath", pdf.getPath()).putExtra("signPages", "[1]"));
+        assertEquals("{signPdfLocalPath:'" + pdf + "', signPages:'[1]'}", answer(page, "__cb__pdf"));
     }
 }

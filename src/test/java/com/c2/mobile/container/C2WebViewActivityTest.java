@@ -19,6 +19,7 @@ import com.c2.mobile.runtime.bean.C2WebViewParams;
 import com.c2.mobile.runtime.view.TitleBar;
 
 import org.json.JSONObject;
+import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -65,6 +66,22 @@ public class C2WebViewActivityTest extends JsPageTestBase {
         assertFalse(activity.isFinishing());
         call(page, "navigation", "goBack", "{}");
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    @Ignore("needs AppStart in the build (waiting for the IM and OA kits): it sets the custom web screen and initialises ARouter")
+    public void pageOpensAnotherPageAndGetsItsResultBack() throws Exception {
+        Activity opener = openPage(server.baseUrl() + "/notice/index.html", null);
+        WebView page = opener.findViewById(R.id.webView);
+        call(page, "navigation", "openPage", "{url:'" + server.baseUrl() + "/notice/7.html', params:{title:'公告详情'},"
+                + " onPageResult:'__cb__result'}");
+        Activity detail = open(nextStarted(opener));
+        WebView detailPage = detail.findViewById(R.id.webView);
+        assertEquals(server.baseUrl() + "/notice/7.html", shadowOf(detailPage).getLastLoadedUrl());
+        assertTrue(texts(detail.findViewById(R.id.mTitleBar)).contains("公告详情"));
+        call(detailPage, "navigation", "goBack", "{result:'read:7'}");
+        assertEquals("\"read:7\"", answer(page, "__cb__result"));
+        assertTrue(detail.isFinishing());
     }
 
     @Test
