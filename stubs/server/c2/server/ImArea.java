@@ -13,7 +13,6 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -928,9 +927,5 @@ public final class ImArea implements GatewayServer.Area {
             return i;
         }
         return -1;
-    }
-
-    static Collection<Session> sessions(GatewayServer server) {
-        return server.<Map<String, Session>>stored(SESSIONS, ConcurrentHashMap::new).values();
     }
 }
