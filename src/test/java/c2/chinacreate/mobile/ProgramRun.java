@@ -9,10 +9,16 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.c2.mobile.container.JsPageTestBase;
+import com.c2.mobile.core.kit.C2LoginActivity;
+import com.c2.mobile.core.kit.C2SplashActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,43 +34,37 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import c2.server.GatewayServer;
-
 /**
  * The start command (mvn test -Pstart): runs the program as Android would, the Application from the manifest, then
- * the launcher MainActivity, and follows the screens it opens. Each screen reached is printed (activity class and the
- * texts shown) and saved as a PNG under target/screens/. The gateway is the stand-in in stubs/server, on loopback.
+ * the launcher MainActivity, and follows the screens it opens: the splash and its guide pages (paged through and the
+ * last one tapped), the login screen (whose page signs a new user in through the JS bridge, as the page does), the
+ * main screen; then a second launch of the signed-in user. Each screen is printed (activity class and the texts
+ * shown) and saved as a PNG under target/screens/. The gateway is the stand-in in stubs/server, on loopback.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ProgramRun {
+public class ProgramRun extends JsPageTestBase {
 
-    private static GatewayServer server;
     private int screen;
 
-    @BeforeClass
-    public static void servers() throws Exception {
-        server = GatewayServer.start();
-        System.setProperty("c2.gateway", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stop() {
-        server.close();
-    }
-
     @Test
-    public void firstLaunch() throws Exception {
+    public void run() throws Exception {
+        System.out.println("[run] first launch");
         follow(Robolectric.buildActivity(MainActivity.class).setup().get(), 8);
+        System.out.println("[run] second launch, the user is signed in");
+        follow(Robolectric.buildActivity(MainActivity.class).setup().get(), 4);
     }
 
-    /** Shows each screen and opens the next one the program starts, until none comes. */
+    /** Shows each screen, acts as the user where the screen waits for one, and opens the next screen. */
     private void follow(Activity activity, int most) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         for (int i = 0; i < most; i++) {
             Intent next = waitForNext(app, 8000);
             show(activity);
+            if (next == null) {
+                next = act(activity, app);
+            }
             if (next == null) {
                 System.out.println("[run] stays on " + activity.getClass().getName() + ": it opens no further screen");
                 return;
@@ -72,6 +72,38 @@ public class ProgramRun {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             activity = Robolectric.buildActivity(type, next).setup().get();
         }
+    }
+
+    /** What a user does on a screen that waits: pages through the guide, signs in on the login page. */
+    private Intent act(Activity activity, Application app) throws Exception {
+        if (activity instanceof C2SplashActivity) {
+            View guide = activity.findViewById(com.c2.mobile.core.kit.R.id.rel_guide);
+            if (guide == null || guide.getVisibility() != View.VISIBLE) return null;
+            ViewPager2 pager = activity.findViewById(com.c2.mobile.core.kit.R.id.guide_viewpager);
+            int last = pager.getAdapter().getItemCount() - 1;
+            for (int page = 1; page <= last; page++) {
+                pager.setCurrentItem(page, false);
+                ShadowLooper.idleMainLooper();
+                System.out.println("[run] guide page " + (page + 1) + " of " + (last + 1));
+                show(activity);
+            }
+            RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+            System.out.println("[run] taps the last guide page");
+            pages.findViewHolderForAdapterPosition(last).itemView
+                    .findViewById(com.c2.mobile.core.kit.R.id.img_splash_guide).performClick();
+            return waitForNext(app, 8000);
+        }
+        if (activity instanceof C2LoginActivity) {
+            WebView page = activity.findViewById(com.c2.mobile.core.kit.R.id.login_webView);
+            if (shadowOf(page).getJavascriptInterface("JsBridge") == null) {
+                System.out.println("[run] the login screen loaded no page (no auth micro-app installed)");
+                return null;
+            }
+            System.out.println("[run] the login page registers user zhangsan and signs in");
+            signIn(page, "zhangsan", "org-1", "org-2");
+            return nextStarted(activity);
+        }
+        return null;
     }
 
     /** Lets the main looper and the background work run (the clock moves on) until an activity is started. */
@@ -90,12 +122,12 @@ public class ProgramRun {
 
     private void show(Activity activity) throws Exception {
         View root = activity.getWindow().getDecorView();
-        List<String> texts = new ArrayList<>();
-        collect(root, texts);
-        System.out.println("[screen " + (++screen) + "] " + activity.getClass().getName() + " " + texts);
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 1280);
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        System.out.println("[screen " + (++screen) + "] " + activity.getClass().getName() + " " + texts);
         Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File dir = new File("target/screens");
