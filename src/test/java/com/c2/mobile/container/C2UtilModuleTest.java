@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import com.c2.mobile.core.kit.sign.C2SignActivity;
 import com.c2.mobile.runtime.instance.C2AbsRuntimeManager;
 import com.c2.mobile.runtime.net.C2RuntimeNetConfig;
+import com.c2.mobile.runtime.plugins.C2AbsRuntimePlugins;
 
 import org.json.JSONObject;
 import org.junit.Ignore;
@@ -125,5 +126,17 @@ public class C2UtilModuleTest extends JsPageTestBase {
         shadowOf(activity).receiveResult(signer.intent, Activity.RESULT_OK, new Intent()
                 .putExtra("signPdfLocalPath", pdf.getPath()).putExtra("signPages", "[1]"));
         assertEquals("{signPdfLocalPath:'" + pdf + "', signPages:'[1]'}", answer(page, "__cb__pdf"));
+    }
+
+    @Test
+    @Ignore("needs AppStart in the build (waiting for the IM and OA kits): it sets the custom web screen and initialises ARouter")
+    public void mainTabIsOpenedForThePage() throws Exception {
+        Activity activity = openPage(server.baseUrl() + "/notice.html", null);
+        WebView page = activity.findViewById(R.id.webView);
+        call(page, "util", "open", "{name:'main_tab', params:{appId:'msg-app'}, onSuccess:'__cb__tab'}");
+        answer(page, "__cb__tab");
+        Intent main = nextStarted(activity);
+        assertEquals(C2AbsRuntimePlugins.getInstance().getCustomMainClass().getName(), main.getComponent().getClassName());
+        assertEquals("msg-app", main.getStringExtra("switchMainTab"));
     }
 }
