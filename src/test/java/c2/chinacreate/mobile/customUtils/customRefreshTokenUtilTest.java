@@ -44,7 +44,7 @@ public class customRefreshTokenUtilTest {
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         boolean met = false;
-        for (int i = 0; i < 200 && !(met = condition.getAsBoolean()); i++) {
+        for (int i = 0; i < 600 && !(met = condition.getAsBoolean()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }

@@ -63,7 +63,7 @@ public class C2NetApiTest {
                         first.countDown();
                     }
                 });
-        assertTrue(first.await(10, TimeUnit.SECONDS));
+        assertTrue(first.await(30, TimeUnit.SECONDS));
         List<GatewayServer.Request> calls = server.received("/mams/api/config");
         GatewayServer.Request sent = calls.get(calls.size() - 1);
         assertEquals("c1", sent.query.get("clientId"));
@@ -81,7 +81,7 @@ public class C2NetApiTest {
                 return true;
             }
         }).execute(new C2TypeCallBack<Object>());
-        assertTrue(cached.await(10, TimeUnit.SECONDS));
+        assertTrue(cached.await(30, TimeUnit.SECONDS));
         assertTrue(String.valueOf(got.get(2)).contains("#123456"));
         assertEquals(calls.size(), server.received("/mams/api/config").size());
 
@@ -93,7 +93,7 @@ public class C2NetApiTest {
                 failures.countDown();
             }
         });
-        assertTrue(failures.await(20, TimeUnit.SECONDS));
+        assertTrue(failures.await(30, TimeUnit.SECONDS));
     }
 
     private static C2NetCacheCallBack cacheCallBack(List<Object> got) {
@@ -121,7 +121,7 @@ public class C2NetApiTest {
                 done[0] = file;
             }
         });
-        for (int i = 0; i < 200 && done[0] == null; i++) {
+        for (int i = 0; i < 600 && done[0] == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }

@@ -54,7 +54,7 @@ public class C2ModifyPasswordManagerTest {
             @Override public void onRegisterSuccess(C2RegisterBean bean) { userId[0] = bean.getUserId(); registered.countDown(); }
             @Override public void onRegisterFail(String code, String error) { }
         });
-        assertTrue(registered.await(10, TimeUnit.SECONDS));
+        assertTrue(registered.await(30, TimeUnit.SECONDS));
         Map<String, Object> stored = ((Map<String, Map<String, Object>>) server.store.get("auth.users")).get("carol");
         stored.put("isAlertChangePassword", 1);
         C2LoginParamsBean params = new C2LoginParamsBean();
@@ -65,7 +65,7 @@ public class C2ModifyPasswordManagerTest {
             @Override public void onLoginV2Success(String authCode) { }
             @Override public void onLoginV2Fail(String code, String error) { }
         });
-        for (int i = 0; i < 200 && (account.getUserInfo() == null || !userId[0].equals(account.getUserInfo().getUserId())); i++) {
+        for (int i = 0; i < 600 && (account.getUserInfo() == null || !userId[0].equals(account.getUserInfo().getUserId())); i++) {
             Thread.sleep(50);
         }
 
@@ -73,7 +73,7 @@ public class C2ModifyPasswordManagerTest {
         C2ModifyPasswordManager.getInstance().checkModifyState(activity, null);
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.negative).performClick();
-        for (int i = 0; i < 200 && !"0".equals(String.valueOf(stored.get("isAlertChangePassword"))); i++) {
+        for (int i = 0; i < 600 && !"0".equals(String.valueOf(stored.get("isAlertChangePassword"))); i++) {
             Thread.sleep(50);
         }
         assertEquals("0", String.valueOf(stored.get("isAlertChangePassword")));

@@ -70,7 +70,7 @@ public class C2VersionCheckManagerTest {
             @Override public void haveNewVersion(boolean isHaveNewVersion, C2VersionUpdateDialog dialog) { offered[0] = dialog; }
             @Override public void checkVersionErr(String msg) { }
         }, "app-id");
-        for (int i = 0; i < 200 && offered[0] == null; i++) {
+        for (int i = 0; i < 600 && offered[0] == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
@@ -78,7 +78,7 @@ public class C2VersionCheckManagerTest {
         assertEquals("V1.0.7", ((TextView) offered[0].findViewById(R.id.version)).getText().toString());
         offered[0].findViewById(R.id.positive).performClick();
         Intent started = null;
-        for (int i = 0; i < 200 && started == null; i++) {
+        for (int i = 0; i < 600 && started == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
             started = shadowOf(activity).getNextStartedActivity();

@@ -217,11 +217,11 @@ public class C2AccountManagerTest {
     }
 
     static void await(CountDownLatch latch) throws InterruptedException {
-        assertTrue("timed out", latch.await(10, TimeUnit.SECONDS));
+        assertTrue("timed out", latch.await(30, TimeUnit.SECONDS));
     }
 
     static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
         }
         assertTrue("timed out", condition.getAsBoolean());

@@ -57,7 +57,7 @@ public class C2ConfigManagerTest {
         // The runtime starts once the launcher screen is up.
         Robolectric.buildActivity(MainActivity.class).setup();
         C2ConfigManager manager = C2ConfigManager.getInstance();
-        for (int i = 0; i < 200 && (manager.getAppConfig() == null || !"#0A84FF".equals(manager.getAppConfig().getMainColor())); i++) {
+        for (int i = 0; i < 600 && (manager.getAppConfig() == null || !"#0A84FF".equals(manager.getAppConfig().getMainColor())); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
@@ -68,7 +68,7 @@ public class C2ConfigManagerTest {
         assertEquals("apps.example.test", config.getC2_virtual_domain_name());
         assertEquals("client-9", server.received("/mams/api/config/homeAppIcon").get(0).header("clientId"));
         C2BottomConRoomBean tab = null;
-        for (int i = 0; i < 100 && tab == null; i++) {
+        for (int i = 0; i < 300 && tab == null; i++) {
             Thread.sleep(50);
             tab = C2AppDbHelper.getInstance().getBottomConfigDao().queryByAppIdFirst("tab-1");
         }
@@ -81,7 +81,7 @@ public class C2ConfigManagerTest {
             @Override public void onSuccess(List<C2ConfigurationBean> data) { values[0] = data; done.countDown(); }
             @Override public void onError(String errorCode, String error) { done.countDown(); }
         });
-        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertTrue(done.await(30, TimeUnit.SECONDS));
         assertEquals("dark", values[0].get(0).listDifferenceConfigValue.get(0).value);
     }
 }

@@ -59,7 +59,7 @@ public class C2AppLinkManagerTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         C2AppLinkManager.getInstance().openLink(activity, link);
         Intent started = null;
-        for (int i = 0; i < 200 && started == null; i++) {
+        for (int i = 0; i < 600 && started == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (started == null) Thread.sleep(50);

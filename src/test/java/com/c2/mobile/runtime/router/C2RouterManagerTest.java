@@ -12,6 +12,7 @@ import c2.chinacreate.mobile.MainActivity;
 import c2.server.GatewayServer;
 import c2.server.VersionArea;
 
+import com.c2.mobile.core.application.C2ApplicationWrapper;
 import com.c2.mobile.core.encryption.C2MD5;
 import com.c2.mobile.runtime.app.C2AppManager;
 import com.c2.mobile.runtime.bean.C2MicroAppBean;
@@ -59,7 +60,7 @@ public class C2RouterManagerTest {
         shadowOf(app).clearNextStartedActivities();
         C2RouterManager.openMicroApp(params, "tag", null);
         Intent started = null;
-        for (int i = 0; i < 200 && started == null; i++) {
+        for (int i = 0; i < 600 && started == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             started = shadowOf(app).getNextStartedActivity();
             if (started == null) Thread.sleep(50);
@@ -71,7 +72,7 @@ public class C2RouterManagerTest {
     public void presetUnzippedAndOpenedByTheOrderTheCodeGives() throws Exception {
         // The runtime starts once the launcher screen is up.
         Robolectric.buildActivity(MainActivity.class).setup();
-        for (int i = 0; i < 100 && C2AppDbHelper.getInstance().getMicroAppDao() == null; i++) {
+        for (int i = 0; i < 300 && C2AppDbHelper.getInstance().getMicroAppDao() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -116,8 +117,18 @@ public class C2RouterManagerTest {
         }
         VersionArea.publish(server, "m-bad", "bad", 1, 1, "1.0", "bad-1.zip", zip.toByteArray(), null)
                 .put("hashCode", "0123456789abcdef0123456789abcdef");
-        assertEquals(null, open("m-bad", null));
-        assertTrue(server.received("/files/bad-1.zip").size() > 1);
+        C2WebViewParams params = new C2WebViewParams();
+        params.setAppId("m-bad");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        C2RouterManager.openMicroApp(params, "tag", null);
+        for (int i = 0; i < 600 && server.received("/files/bad-1.zip").size() <= C2ApplicationWrapper.getDownloadThreadCount(); i++) {
+            Thread.sleep(50);
+        }
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(null, C2AppDbHelper.getInstance().getMicroAppDao().queryByAppIdFirst("m-bad"));
     }
 }

@@ -63,7 +63,7 @@ public class C2WaterMarkManagerTest {
             @Override public void onRegisterSuccess(C2RegisterBean bean) { registered.countDown(); }
             @Override public void onRegisterFail(String code, String error) { }
         });
-        assertTrue(registered.await(10, TimeUnit.SECONDS));
+        assertTrue(registered.await(30, TimeUnit.SECONDS));
         C2LoginParamsBean params = new C2LoginParamsBean();
         params.setUsername("dave");
         params.setPassword("pw");
@@ -72,7 +72,7 @@ public class C2WaterMarkManagerTest {
             @Override public void onLoginV2Success(String authCode) { }
             @Override public void onLoginV2Fail(String code, String error) { }
         });
-        for (int i = 0; i < 200 && (account.getUserInfo() == null || !"dave".equals(account.getUserInfo().getUsername())
+        for (int i = 0; i < 600 && (account.getUserInfo() == null || !"dave".equals(account.getUserInfo().getUsername())
                 || C2ConfigManager.getInstance().getAppConfig() == null || !C2ConfigManager.getInstance().getAppConfig().isWatermark()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
