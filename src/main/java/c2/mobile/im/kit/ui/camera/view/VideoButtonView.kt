@@ -235,7 +235,7 @@ class VideoButtonView : View {
         )
     }
 
-    override fun onDraw(canvas: Canvas) {
+    override fun onDraw(canvas: Canvas?) {
         super.onDraw(canvas)
         // Skip drawing until onMeasure has set a size.
         if (mHeight != 0f && canvas != null) {
