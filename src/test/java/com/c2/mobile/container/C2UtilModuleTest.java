@@ -26,14 +26,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import c2.server.ConfigArea;
 import c2.server.ContainerArea;
@@ -41,6 +39,13 @@ import c2.server.VersionArea;
 
 @RunWith(RobolectricTestRunner.class)
 public class C2UtilModuleTest extends JsPageTestBase {
+
+    /** The next screen started for a result (routes may pass interceptors on another thread first). */
+    private static ShadowActivity.IntentForResult nextForResult(Activity activity) throws Exception {
+        ShadowActivity.IntentForResult[] next = new ShadowActivity.IntentForResult[1];
+        until(() -> (next[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
+        return next[0];
+    }
 
     @Test
     public void messageNotificationIsKeptByTheGatewayAndClipboardIsSet() throws Exception {
@@ -103,7 +108,7 @@ public class C2UtilModuleTest extends JsPageTestBase {
         Activity activity = openPage(server.baseUrl() + "/doc.html", null);
         WebView page = activity.findViewById(R.id.webView);
         call(page, "util", "signAnnotation", "{onSuccess:'__cb__sig', onFail:'__cb__nosig'}");
-        ShadowActivity.IntentForResult pad = shadowOf(activity).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult pad = nextForResult(activity);
         assertEquals(C2SignActivity.class.getName(), pad.intent.getComponent().getClassName());
         shadowOf(activity).receiveResult(pad.intent, Activity.RESULT_OK, new Intent()
                 .putExtra("signPictureLocalPath", "/data/sign.png").putExtra("width", 300).putExtra("height", 200));
@@ -115,12 +120,7 @@ public class C2UtilModuleTest extends JsPageTestBase {
                 "listDifferenceConfigValue", List.of(Map.of("value", "*")))));
         call(page, "util", "pdfAnnotation", "{filePath:'" + pdf + "', userName:'sun', copyRight:'lic-1', fileName:'合同',"
                 + " onSuccess:'__cb__pdf', onFail:'__cb__nopdf'}");
-        ShadowActivity.IntentForResult signer = null;
-        for (int i = 0; i < 200 && signer == null; i++) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-            signer = shadowOf(activity).getNextStartedActivityForResult();
-        }
+        ShadowActivity.IntentForResult signer = nextForResult(activity);
         assertEquals(pdf.getPath(), signer.intent.getStringExtra("demo_filePath"));
         assertEquals("lic-1", signer.intent.getStringExtra("demo_lic"));
         shadowOf(activity).receiveResult(signer.intent, Activity.RESULT_OK, new Intent()
