@@ -17,7 +17,6 @@ import com.c2.mobile.container.R;
 import com.c2.mobile.runtime.view.TitleBar;
 
 import org.json.JSONObject;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The app's own modules: navigation2 (CustomNavigationModule) and custom (C2H5SimplePlugin). */
 @RunWith(RobolectricTestRunner.class)
-@Ignore("needs AppStart in the build (waiting for the IM and OA kits): it sets the custom web screen and initialises ARouter")
 public class CustomNavigationModuleTest extends JsPageTestBase {
 
     @Test
@@ -62,6 +60,6 @@ public class CustomNavigationModuleTest extends JsPageTestBase {
 
         call(page, "custom", "event", "{action:'showPersonal'}");
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
-                .anyMatch(i -> "c2.creator.mobile.showPersonal".equals(i.getAction())));
+                .anyMatch(i -> C2CustomMainActivity.SHOW_PERSONAL.equals(i.getAction())));
     }
 }

@@ -19,7 +19,6 @@ import com.c2.mobile.runtime.net.C2RuntimeNetConfig;
 import com.c2.mobile.runtime.plugins.C2AbsRuntimePlugins;
 
 import org.json.JSONObject;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -102,7 +101,6 @@ public class C2UtilModuleTest extends JsPageTestBase {
     }
 
     @Test
-    @Ignore("needs AppStart in the build (waiting for the IM and OA kits): it sets the custom web screen and initialises ARouter")
     public void signingScreensOpenForThePageAndTheirResultsComeBack() throws Exception {
         startRuntime();
         Activity activity = openPage(server.baseUrl() + "/doc.html", null);
@@ -129,7 +127,6 @@ public class C2UtilModuleTest extends JsPageTestBase {
     }
 
     @Test
-    @Ignore("needs AppStart in the build (waiting for the IM and OA kits): it sets the custom web screen and initialises ARouter")
     public void mainTabIsOpenedForThePage() throws Exception {
         Activity activity = openPage(server.baseUrl() + "/notice.html", null);
         WebView page = activity.findViewById(R.id.webView);

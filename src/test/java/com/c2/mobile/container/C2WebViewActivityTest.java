@@ -19,7 +19,6 @@ import com.c2.mobile.runtime.bean.C2WebViewParams;
 import com.c2.mobile.runtime.view.TitleBar;
 
 import org.json.JSONObject;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -69,7 +68,6 @@ public class C2WebViewActivityTest extends JsPageTestBase {
     }
 
     @Test
-    @Ignore("needs AppStart in the build (waiting for the IM and OA kits): it sets the custom web screen and initialises ARouter")
     public void pageOpensAnotherPageAndGetsItsResultBack() throws Exception {
         Activity opener = openPage(server.baseUrl() + "/notice/index.html", null);
         WebView page = opener.findViewById(R.id.webView);

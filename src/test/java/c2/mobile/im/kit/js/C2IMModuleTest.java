@@ -8,14 +8,12 @@ import com.c2.mobile.container.JsPageTestBase;
 import com.c2.mobile.container.R;
 
 import org.json.JSONObject;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The im module is registered by the IM kit's launch step; its IM calls are the IM parts' tests. */
 @RunWith(RobolectricTestRunner.class)
-@Ignore("needs C2ImKitLaunch (which registers the im module) and C2IMModule in the build: both wait for the IM kit")
 public class C2IMModuleTest extends JsPageTestBase {
 
     @Test
