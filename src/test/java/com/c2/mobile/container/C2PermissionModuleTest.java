@@ -9,7 +9,6 @@ import android.webkit.WebView;
 
 import com.c2.mobile.container.webview.ui.C2WebViewActivity;
 import com.c2.mobile.runtime.auth.C2AccountManager;
-import com.c2.mobile.runtime.instance.C2AbsRuntimeManager;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -31,8 +30,6 @@ public class C2PermissionModuleTest extends JsPageTestBase {
         startRuntime();
         WebView page = open(new Intent(RuntimeEnvironment.getApplication(), C2WebViewActivity.class)
                 .putExtra("url", server.baseUrl() + "/login.html").putExtra("appId", "oa-app")).findViewById(R.id.webView);
-        // the deployment's login key (the app's own config names none)
-        C2AbsRuntimeManager.getInstance().getC2RuntimeConfig().setAppSecretKey(AuthArea.appSecretKey);
         call(page, "auth", "checkLogin", "{onSuccess:'__cb__in0'}");
         assertFalse(new JSONObject(answer(page, "__cb__in0")).getBoolean("logined"));
 

@@ -11,7 +11,6 @@ import com.c2.mobile.container.webview.ui.C2WebViewActivity;
 import com.c2.mobile.container.webview.view.C2WebView;
 import com.c2.mobile.runtime.auth.C2AccountManager;
 import com.c2.mobile.runtime.bean.C2WebViewParams;
-import com.c2.mobile.runtime.instance.C2AbsRuntimeManager;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -65,7 +64,6 @@ public abstract class JsPageTestBase {
 
     /** A page registers user (password "Pw#" + user), who belongs to the orgs, logs in and chooses the first org. */
     protected static String signIn(WebView page, String user, String... orgs) throws Exception {
-        C2AbsRuntimeManager.getInstance().getC2RuntimeConfig().setAppSecretKey(AuthArea.appSecretKey);
         call(page, "auth", "register", "{username:'" + user + "', password:'Pw#" + user + "', verifyCode:'1', phone:'1', onSuccess:'__cb__reg'}");
         String userId = new JSONObject(answer(page, "__cb__reg")).getString("userId");
         for (String org : orgs) {
