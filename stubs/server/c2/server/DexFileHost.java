@@ -1,7 +1,6 @@
 // Android lists an app's classes from its dex files (ARouter finds its generated route tables that way); Robolectric has no dex: this lists the app's compiled classes instead.
 package c2.server;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.util.ReflectionHelpers;
@@ -20,7 +19,8 @@ import java.util.stream.Stream;
 import dalvik.system.DexFile;
 
 /**
- * The app's "dex file": every class in the class-path folder that holds the app's Application class.
+ * The app's "dex file": every class in the class-path folder that holds the app's compiled classes (the one with
+ * the app's generated route tables).
  */
 @Implements(DexFile.class)
 public class DexFileHost {
@@ -36,12 +36,11 @@ public class DexFileHost {
 
     @Implementation
     protected Enumeration<String> entries() throws Exception {
-        String app = RuntimeEnvironment.getApplication().getClass().getName().replace('.', '/') + ".class";
-        URL url = DexFileHost.class.getClassLoader().getResource(app);
+        String marker = "c2/chinacreate/mobile/BuildConfig.class";
+        URL url = DexFileHost.class.getClassLoader().getResource(marker);
         if (url == null || !"file".equals(url.getProtocol())) return Collections.emptyEnumeration();
-        Path file = Paths.get(url.toURI());
-        Path root = file;
-        for (int i = app.split("/").length; i > 0; i--) root = root.getParent();
+        Path root = Paths.get(url.toURI());
+        for (int i = marker.split("/").length; i > 0; i--) root = root.getParent();
         final Path base = root;
         try (Stream<Path> walk = Files.walk(base)) {
             List<String> names = walk.map(p -> base.relativize(p).toString())

@@ -69,7 +69,7 @@ public class C2PersistentLoader {
     }
 
     public String getString(String key) {
-        return prefs().getString(key, null);
+        return prefs().getString(key, "");
     }
 
     public int getInt(String key) {

@@ -14,7 +14,6 @@ import com.c2.mobile.core.kit.C2LoginActivity;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,7 +48,6 @@ public class FirstLaunchTest {
     }
 
     @Test
-    @Ignore("the splash with the guide pages is AppStart's, which is still excluded (it names C2CustomMainActivity, which needs the IM and OA kits)")
     public void firstLaunchShowsTheFourGuidePagesThenTheLoginScreen() {
         ShadowApplication app = shadowOf((Application) RuntimeEnvironment.getApplication());
         MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();

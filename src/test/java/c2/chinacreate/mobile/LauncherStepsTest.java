@@ -9,7 +9,6 @@ import com.c2.mobile.runtime.plugins.C2AbsRuntimePlugins;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,7 +42,6 @@ public class LauncherStepsTest {
     }
 
     @Test
-    @Ignore("AppStart is still excluded: it names C2CustomMainActivity, which needs the IM and OA kits")
     public void appStartThenImKitRegisterScreensModulesAndTheNativePage() {
         C2AbsRuntimePlugins plugins = C2AbsRuntimePlugins.getInstance();
         assertEquals("c2.chinacreate.mobile.C2CustomMainActivity", plugins.getCustomMainClass().getName());

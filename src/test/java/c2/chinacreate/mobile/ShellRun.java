@@ -18,7 +18,9 @@ import com.c2.mobile.runtime.bean.C2LoginParamsBean;
 import com.c2.mobile.runtime.bean.C2RegisterBean;
 import com.c2.mobile.runtime.constant.C2AppConstant;
 
+import c2.chinacreate.mobile.customUtils.customStorageUtil;
 import c2.server.AuthArea;
+import c2.server.LocalAuthArea;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -109,6 +111,10 @@ public final class ShellRun {
         });
         await("organisation chosen", done::get);
         C2PersistentLoader.getInstance().put(C2AppConstant.C2_AUTO_LOGIN, true);
+        // the app-local auth server's token pair, which the main screen introspects on resume
+        Map<String, Object> local = LocalAuthArea.issue(server);
+        customStorageUtil.getInstance().setItem("Haina_At", (String) local.get("access_token"));
+        customStorageUtil.getInstance().setItem("Haina_Rt", (String) local.get("refresh_token"));
         C2PersistentLoader.getInstance().put("APP_GUIDE_VERSION_CODE", BuildConfig.VERSION_CODE);
     }
 

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import c2.chinacreate.mobile.MainActivity;
 import c2.chinacreate.mobile.ShellRun;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.c2.mobile.container.webview.ui.C2WebViewActivity;
 
 import org.junit.AfterClass;
@@ -23,7 +22,7 @@ import org.robolectric.shadows.ShadowApplication;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: the ARouter paths the code navigates to reach their @Route targets (generated tables found at start). */
+/** Job 10: the ARouter paths the code navigates to reach their @Route targets (tables found by AppStart's ARouter.init). */
 @RunWith(RobolectricTestRunner.class)
 public class RoutesTest {
 
@@ -44,7 +43,6 @@ public class RoutesTest {
 
     @Test
     public void microAppContainerPathOpensTheWebScreen() {
-        ARouter.init((Application) RuntimeEnvironment.getApplication());
         Activity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowApplication app = shadowOf((Application) RuntimeEnvironment.getApplication());
         while (app.getNextStartedActivity() != null) ;
@@ -53,6 +51,8 @@ public class RoutesTest {
 
         C2ARouterUtils.navigation("/micro/Container", bundle);
 
+        // the route's interceptors run on ARouter's threads; the screen is started on the main thread after them
+        ShellRun.await("the route's screen started", () -> app.peekNextStartedActivity() != null);
         android.content.Intent opened = app.getNextStartedActivity();
         assertEquals(C2WebViewActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("http://127.0.0.1/page", opened.getStringExtra("url"));
