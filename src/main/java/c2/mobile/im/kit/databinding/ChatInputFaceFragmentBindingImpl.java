@@ -24,7 +24,7 @@ public class ChatInputFaceFragmentBindingImpl extends ChatInputFaceFragmentBindi
     private final android.widget.TextView mboundView4;
 
     public ChatInputFaceFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ChatInputFaceFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -22,7 +22,7 @@ public class ItemMergeForwardLayoutBindingImpl extends ItemMergeForwardLayoutBin
     private final android.widget.TextView mboundView4;
 
     public ItemMergeForwardLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private ItemMergeForwardLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
