@@ -137,11 +137,14 @@ public final class ShellRun {
         }
     }
 
-    /** Runs the main looper, 100 ms of its clock a step (answers and timers post there), until ok holds. */
+    /**
+     * Runs the main looper (answers and timers post there) until ok holds; its clock moves no faster than real time,
+     * so the program's own time-outs (the splash waits 5 s for the gateway) keep their meaning on a loaded machine.
+     */
     public static void await(String what, BooleanSupplier ok) {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (ok.getAsBoolean()) return;
             try {
                 Thread.sleep(20);

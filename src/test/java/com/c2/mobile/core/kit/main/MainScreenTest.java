@@ -4,11 +4,14 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import c2.chinacreate.mobile.C2CustomMainActivity;
+import c2.chinacreate.mobile.R;
 import c2.chinacreate.mobile.ShellRun;
 import c2.server.AuthArea;
 import c2.server.ConfigArea;
 
 import com.c2.mobile.runtime.auth.C2AccountManager;
+import com.solmerel.c2_im_kit.fragment.OASessionListFragment;
 import com.c2.mobile.runtime.bean.C2MicroAppBean;
 import com.c2.mobile.runtime.database.C2AppDbHelper;
 
@@ -29,7 +32,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: the main screen has a tab per home app of the configuration, switches tabs, and switches organisation. */
+/**
+ * Job 6: the main screen has a tab per home app of the configuration (the message app is the IM session list), an
+ * unread badge, the side drawer with the user, and switches organisation.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
@@ -38,7 +44,7 @@ public class MainScreenTest {
         ShellRun.startServer();
         Map<String, Object> config = new HashMap<>();
         config.put("c2AnonymousUse", "0");
-        config.put("c2HomeApps", new String[]{"app-work", "app-mine"});
+        config.put("c2HomeApps", new String[]{"YOUR_MESSAGE_APP_ID", "app-work", "app-mine"});
         ConfigArea.configs(ShellRun.server).put("YOUR_CLIENT_ID", config);
     }
 
@@ -53,7 +59,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void tabsFromTheHomeConfigurationShowTheirPagesAndTheOrganisationSwitches() {
+    public void tabsBadgeDrawerAndOrganisationSwitch() {
         ShellRun.signedInEarlier("zhaoliu");
         Map<String, Object> org2 = new HashMap<>();
         org2.put("orgId", "org2");
@@ -69,12 +75,20 @@ public class MainScreenTest {
         for (int i = 0; i < main.tabLayout.getChildCount(); i++) {
             titles.add(((TextView) main.tabLayout.getChildAt(i).findViewById(com.c2.mobile.runtime.R.id.tab_text)).getText().toString());
         }
-        assertEquals(List.of("工作台", "我的"), titles);
-        assertTrue(loaded(main, 0).startsWith(ShellRun.server.baseUrl() + "/h5/work/index.html"));
+        assertEquals(List.of("消息", "工作台", "我的"), titles);
+        assertTrue(main.mFragments.get(0) instanceof OASessionListFragment);
 
-        main.switchMainTab("app-mine");
-        ShellRun.await("the second tab shown", () -> main.mFragments.get(1).isVisible() && main.mFragments.get(0).isHidden());
-        assertTrue(loaded(main, 1).startsWith(ShellRun.server.baseUrl() + "/h5/mine/index.html"));
+        main.switchMainTab("app-work");
+        ShellRun.await("the work tab shown", () -> main.mFragments.get(1).isVisible() && main.mFragments.get(0).isHidden());
+        assertTrue(loaded(main, 1).startsWith(ShellRun.server.baseUrl() + "/h5/work/index.html"));
+
+        ((C2CustomMainActivity) main).unReadChanged(3, main.mFragments.get(0));
+        TextView badge = main.tabLayout.getChildAt(0).findViewById(com.c2.mobile.runtime.R.id.tv_unread);
+        assertEquals("3", badge.getText().toString());
+        assertTrue(badge.isShown());
+
+        // the side drawer holds the signed-in user
+        assertEquals("zhaoliu", ((TextView) main.menuView.findViewById(R.id.tv_name)).getText().toString());
 
         main.onOrgChange("org2", "二部");
         ShellRun.await("the organisation switched", () -> C2AccountManager.getInstance().getCurrentOrgBean() != null
