@@ -95,7 +95,8 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
             if (mLiveObservers[i] == null) continue;
             LiveData<?> data = (LiveData<?>) mTargets[i];
             data.removeObserver(mLiveObservers[i]);
-            observe(data, mLiveObservers[i]);
+            // the value the LiveData gives on becoming active is news to the binding: it rebinds
+            if (owner != null) ((LiveData<Object>) data).observe(owner, mLiveObservers[i]);
         }
     }
 

@@ -86,10 +86,18 @@ public final class ImArea implements GatewayServer.Area {
         user.put("nickname", nickname);
         user.put("avatar", "");
         user.put("sex", 0);
-        user.put("sn", userId);
+        user.put("sn", sortNumber(server, userId));
         user.put("createdAt", System.currentTimeMillis());
         server.<Map<String, Map<String, Object>>>stored(USERS, ConcurrentHashMap::new).put(userId, user);
         server.<Map<String, String>>stored(TOKENS, ConcurrentHashMap::new).put(token, userId);
+    }
+
+    /** A user's sort number (the kit sorts members by it as a number): the order in which users became known. */
+    private static String sortNumber(GatewayServer server, String userId) {
+        Map<String, String> numbers = server.stored("im.sn", ConcurrentHashMap::new);
+        synchronized (numbers) {
+            return numbers.computeIfAbsent(userId, k -> String.valueOf(numbers.size() + 1));
+        }
     }
 
     /** Adds an emoticon pack: its emoji files, and its zip (emoticon.json listing them, and the files). */
@@ -762,7 +770,7 @@ public final class ImArea implements GatewayServer.Area {
                 user.put("id", userId);
                 user.put("nickname", account.getOrDefault("nickname", account.get("username")));
                 user.put("avatar", "");
-                user.put("sn", userId);
+                user.put("sn", sortNumber(server, userId));
                 return user;
             }
         }
