@@ -18,6 +18,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.c2.mobile.container.JsPageTestBase;
 import com.c2.mobile.core.kit.C2LoginActivity;
 import com.c2.mobile.core.kit.C2SplashActivity;
+import com.c2.mobile.runtime.auth.C2AccountManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +39,8 @@ import java.util.concurrent.TimeUnit;
  * The start command (mvn test -Pstart): runs the program as Android would, the Application from the manifest, then
  * the launcher MainActivity, and follows the screens it opens: the splash and its guide pages (paged through and the
  * last one tapped), the login screen (whose page signs a new user in through the JS bridge, as the page does), the
- * main screen; then a second launch of the signed-in user. Each screen is printed (activity class and the texts
+ * main screen; then a second launch of the signed-in user (signed in through the account manager where the login
+ * screen has no page). Each screen is printed (activity class and the texts
  * shown) and saved as a PNG under target/screens/. The gateway is the stand-in in stubs/server, on loopback.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +54,13 @@ public class ProgramRun extends JsPageTestBase {
     public void run() throws Exception {
         System.out.println("[run] first launch");
         follow(Robolectric.buildActivity(MainActivity.class).setup().get(), 8);
+        if (C2AccountManager.getInstance().getUserInfo() == null) {
+            System.out.println("[run] user lisi signs in through the account manager, as a login page's sign-in does");
+            ShellRun.server = server;
+            ShellRun.signedInEarlier("lisi");
+        }
         System.out.println("[run] second launch, the user is signed in");
+        ShellRun.newProcess();
         follow(Robolectric.buildActivity(MainActivity.class).setup().get(), 4);
     }
 
