@@ -7,9 +7,6 @@ import c2.mobile.persistent.C2PersistentLoader;
 import com.c2.mobile.core.kit.C2LoginActivity;
 import com.c2.mobile.core.kit.main.C2MainActivity;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,22 +16,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Job 3: a signed-in user's launch refreshes the token and opens the main screen; a refused token leads to login. */
 @RunWith(RobolectricTestRunner.class)
-public class AutoLoginTest {
-
-    @BeforeClass
-    public static void start() throws Exception {
-        ShellRun.startServer();
-    }
-
-    @Before
-    public void newProcess() throws Exception {
-        ShellRun.newProcess();
-    }
-
-    @AfterClass
-    public static void stop() {
-        ShellRun.server.close();
-    }
+public class AutoLoginTest extends ShellRun {
 
     @Test
     public void validTokenIsRefreshedAndTheMainScreenOpens() {

@@ -11,9 +11,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.c2.mobile.core.kit.C2LoginActivity;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,22 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 1: a first launch goes MainActivity -> splash with the four guide pages -> login screen. */
 @RunWith(RobolectricTestRunner.class)
-public class FirstLaunchTest {
-
-    @BeforeClass
-    public static void start() throws Exception {
-        ShellRun.startServer();
-    }
-
-    @Before
-    public void newProcess() throws Exception {
-        ShellRun.newProcess();
-    }
-
-    @AfterClass
-    public static void stop() {
-        ShellRun.server.close();
-    }
+public class FirstLaunchTest extends ShellRun {
 
     @Test
     public void firstLaunchShowsTheFourGuidePagesThenTheLoginScreen() {

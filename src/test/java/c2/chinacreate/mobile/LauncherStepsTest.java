@@ -6,9 +6,6 @@ import com.c2.mobile.container.plugins.module.C2AbsJsModule;
 import com.c2.mobile.runtime.instance.customnative.C2NativeFragmentStackPlugins;
 import com.c2.mobile.runtime.plugins.C2AbsRuntimePlugins;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,22 +21,7 @@ import static org.junit.Assert.assertTrue;
  * launchStep() order, each @C2Juxtapose method with the Context, and their registrations take effect.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LauncherStepsTest {
-
-    @BeforeClass
-    public static void start() throws Exception {
-        ShellRun.startServer();
-    }
-
-    @Before
-    public void newProcess() throws Exception {
-        ShellRun.newProcess();
-    }
-
-    @AfterClass
-    public static void stop() {
-        ShellRun.server.close();
-    }
+public class LauncherStepsTest extends ShellRun {
 
     @Test
     public void appStartThenImKitRegisterScreensModulesAndTheNativePage() {

@@ -33,12 +33,31 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The gateway stand-in of a shell test run and a wait on the main looper. */
-public final class ShellRun {
+/** Base of the shell tests: the gateway stand-in of a run, a fresh launch state for each test, a wait on the main looper. */
+public abstract class ShellRun {
     public static GatewayServer server;
+
+    @BeforeClass
+    public static void startShellServer() throws Exception {
+        startServer();
+    }
+
+    @Before
+    public void freshProcess() throws Exception {
+        newProcess();
+    }
+
+    @AfterClass
+    public static void stopShellServer() {
+        server.close();
+    }
 
     /** For @BeforeClass: the gateway stand-in on loopback, named by c2.gateway before the app is created. */
     public static GatewayServer startServer() throws Exception {

@@ -8,9 +8,6 @@ import com.c2.mobile.runtime.instance.C2RuntimeState;
 import com.c2.mobile.runtime.plugins.lifecycle.C2RuntimeLifeCycleObserver;
 import com.c2.mobile.runtime.plugins.lifecycle.C2RuntimeMethod;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,22 +22,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Job 5: runtime events reach every registered observer's @C2RuntimeMethod for that event. */
 @RunWith(RobolectricTestRunner.class)
-public class RuntimeEventsTest {
-
-    @BeforeClass
-    public static void start() throws Exception {
-        ShellRun.startServer();
-    }
-
-    @Before
-    public void newProcess() throws Exception {
-        ShellRun.newProcess();
-    }
-
-    @AfterClass
-    public static void stop() {
-        ShellRun.server.close();
-    }
+public class RuntimeEventsTest extends ShellRun {
 
     public static class Recorder implements C2RuntimeLifeCycleObserver {
         final List<String> seen = new ArrayList<>();

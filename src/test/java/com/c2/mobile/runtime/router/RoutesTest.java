@@ -9,9 +9,6 @@ import c2.chinacreate.mobile.ShellRun;
 
 import com.c2.mobile.container.webview.ui.C2WebViewActivity;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,22 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 10: the ARouter paths the code navigates to reach their @Route targets (tables found by AppStart's ARouter.init). */
 @RunWith(RobolectricTestRunner.class)
-public class RoutesTest {
-
-    @BeforeClass
-    public static void start() throws Exception {
-        ShellRun.startServer();
-    }
-
-    @Before
-    public void newProcess() throws Exception {
-        ShellRun.newProcess();
-    }
-
-    @AfterClass
-    public static void stop() {
-        ShellRun.server.close();
-    }
+public class RoutesTest extends ShellRun {
 
     @Test
     public void microAppContainerPathOpensTheWebScreen() {

@@ -8,9 +8,6 @@ import c2.chinacreate.mobile.ShellRun;
 
 import com.c2.mobile.library.ThemeActivity;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,22 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 8: an uncaught exception closes the screens, opens CustomErrorActivity, which restarts the app. */
 @RunWith(RobolectricTestRunner.class)
-public class CrashTest {
-
-    @BeforeClass
-    public static void start() throws Exception {
-        ShellRun.startServer();
-    }
-
-    @Before
-    public void newProcess() throws Exception {
-        ShellRun.newProcess();
-    }
-
-    @AfterClass
-    public static void stop() {
-        ShellRun.server.close();
-    }
+public class CrashTest extends ShellRun {
 
     @Test
     public void uncaughtExceptionShowsTheErrorScreenWhoseButtonRestartsAtTheSplash() {

@@ -13,9 +13,6 @@ import c2.chinacreate.mobile.ShellRun;
 import com.c2.mobile.core.kit.C2LoginActivity;
 import com.c2.mobile.core.kit.C2SplashActivity;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,22 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 7: signed in on another device (A1013 on refresh), the main screen shows the offline notice and logs out. */
 @RunWith(RobolectricTestRunner.class)
-public class OfflineTest {
-
-    @BeforeClass
-    public static void start() throws Exception {
-        ShellRun.startServer();
-    }
-
-    @Before
-    public void newProcess() throws Exception {
-        ShellRun.newProcess();
-    }
-
-    @AfterClass
-    public static void stop() {
-        ShellRun.server.close();
-    }
+public class OfflineTest extends ShellRun {
 
     @Test
     public void signedInElsewhereShowsTheOfflineNoticeThenLogsOutToTheLoginScreen() throws Exception {
