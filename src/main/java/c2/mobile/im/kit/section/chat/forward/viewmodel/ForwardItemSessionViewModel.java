@@ -35,7 +35,13 @@ public class ForwardItemSessionViewModel extends ItemViewModel<ChatForwardViewMo
         name.set(session.getName());
         isTop.set(session.isTop());
         placeholderRes.set(session.getType() == C2SessionType.P2P ? R.mipmap.chat_single_default : R.mipmap.chat_group_default);
-        onClick = new BindingCommand<>(() -> viewModel.ItemOnClick(this));
+        // In multi-select mode a tap toggles the check first: ItemOnClick reads the new state.
+        onClick = new BindingCommand<>(() -> {
+            if (showCheck.get()) {
+                isCheck.set(!isCheck.get());
+            }
+            viewModel.ItemOnClick(this);
+        });
     }
 
     public C2Session getEntity() {
