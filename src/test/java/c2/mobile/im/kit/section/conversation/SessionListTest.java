@@ -94,7 +94,7 @@ public class SessionListTest {
         await("still gone after a reload", () -> list.getAdapter().getItemCount() == 0);
 
         viewModel.createSession(null, Collections.singletonList("u3"));
-        await("the new session on the server", () -> server.received("/im/api/v1/sessions").size() == 1);
+        await("the new session on the server", () -> server.received("/im/api/v1/sessions").stream().anyMatch(r -> r.method.equals("POST")));
         nextChat();
         await("and it is listed", () -> list.getAdapter().getItemCount() == 1);
         assertTrue(row(list, 0) == null || "Carol".contentEquals(row(list, 0).name.getText()));
