@@ -73,4 +73,24 @@ public class ChatForwardActivityTest {
         await("merged message", () -> !KitRun.<List<C2Message>>call("merged", cb ->
                 client.getMessageManager().getMessageListByType(to, C2MessageType.MERGER, cb)).isEmpty());
     }
+
+    @Test
+    public void multiSelectTapsPickAndUnpickSessions() throws Exception {
+        C2IMClient client = login("u1");
+        String a = call("group", (OnResultCallBack<C2Session> cb) ->
+                client.getSessionManager().createGroupSession(Arrays.asList("u2"), "A", cb)).getSessionId();
+        call("group", (OnResultCallBack<C2Session> cb) -> client.getSessionManager().createGroupSession(Arrays.asList("u3"), "B", cb));
+        C2Message note = send(a, Message.createText("note"));
+        C2ImKitClient.getInstance().getRouter().jumpC2ForwardAct(null, note);
+        ChatForwardActivity picker = next();
+        ChatForwardViewModel vm = viewModel(picker);
+        await("sessions offered", () -> vm.sessionList.size() >= 2);
+        vm.mulCheck.execute();
+        ForwardItemSessionViewModel first = vm.sessionList.get(0), second = vm.sessionList.get(1);
+        first.onClick.execute();
+        second.onClick.execute();
+        first.onClick.execute();
+        assertEquals(Arrays.asList(second), vm.pickList);
+        assertEquals(false, first.isCheck.get());
+    }
 }
