@@ -1,6 +1,7 @@
 package c2.mobile.im.kit.section.chat.search.part;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,22 +10,36 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import c2.mobile.im.core.C2IMClient;
 import c2.mobile.im.core.Message;
 import c2.mobile.im.core.interfaces.OnResultCallBack;
 import c2.mobile.im.core.model.session.C2Session;
 import c2.mobile.im.kit.route.C2RouterConstant;
+import c2.mobile.im.kit.section.chat.search.C2ChatSearchActivity;
+import c2.mobile.im.kit.section.chat.search.C2ChatSearchViewModel;
+import c2.mobile.im.kit.section.chat.search.message.SearchMessageActivity;
+import c2.mobile.im.kit.section.chat.search.message.SearchMessageViewModel;
+import c2.mobile.im.kit.section.chat.search.part.viewModel.C2ChatSearchFileItemViewModel;
 import c2.mobile.im.kit.section.chat.search.view.CalendarMonthView;
 
 import static c2.mobile.im.kit.KitRun.*;
 import static org.junit.Assert.assertEquals;
 
-/** Job 4 (by date): the calendar offers the days that have messages; a day opens the messages of that day. */
+/** Job 4: from the search screen, the calendar offers the days that have messages and a day opens the messages
+ *  anchored at that day; the file search lists the session's file messages that match a keyword. */
 @RunWith(RobolectricTestRunner.class)
 public class C2ChatSearchDateActivityTest {
 
@@ -50,15 +65,22 @@ public class C2ChatSearchDateActivityTest {
     }
 
     @Test
-    public void aDayWithMessagesOpensThatDay() throws Exception {
+    public void searchMainFindsDaysAndFiles() throws Exception {
         C2IMClient client = login("u1");
         String sid = call("group", (OnResultCallBack<C2Session> cb) ->
                 client.getSessionManager().createGroupSession(Arrays.asList("u2"), "Days", cb)).getSessionId();
         send(sid, Message.createText("today's note"));
+        send(sid, Message.createText("later note"));
+        File report = new File(RuntimeEnvironment.getApplication().getCacheDir(), "Report.pdf");
+        Files.write(report.toPath(), new byte[2048]);
+        String fid = send(sid, Message.createFile(Uri.fromFile(report))).getAsFileContent().getFid();
         Calendar today = Calendar.getInstance();
         int day = today.get(Calendar.DAY_OF_MONTH);
 
-        C2ChatSearchDateActivity calendar = open(C2RouterConstant.CHAT_SEARCH_DATE, session(sid));
+        C2ChatSearchActivity search = open(C2RouterConstant.CHAT_SEARCH_MAIN, session(sid));
+        C2ChatSearchViewModel main = viewModel(search);
+        main.jumpDateSearch.execute();
+        C2ChatSearchDateActivity calendar = next();
         CalendarMonthView[] month = new CalendarMonthView[1];
         await("this month with today offered", () -> (month[0] = find(calendar, CalendarMonthView.class)) != null && tappableDay(month[0], day) != null);
         assertEquals(null, day > 1 ? tappableDay(month[0], day - 1) : null);
@@ -67,15 +89,29 @@ public class C2ChatSearchDateActivityTest {
         Intent[] started = new Intent[1];
         await("the day's messages opened", () -> (started[0] = started()) != null);
         Intent opened = started[0];
-        assertEquals(SearchMessageClass.NAME, opened.getComponent().getClassName());
+        assertEquals(SearchMessageActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(sid, opened.getStringExtra("sessionId"));
         Calendar start = Calendar.getInstance();
         start.clear();
         start.set(today.get(Calendar.YEAR), today.get(Calendar.MONTH), day);
         assertEquals(start.getTimeInMillis(), opened.getLongExtra("currentTime", 0));
+        // the day's messages open at its first one, not at the newest
+        SearchMessageViewModel dayList = viewModel(Robolectric.buildActivity(SearchMessageActivity.class, opened).setup().get());
+        await("the day's messages", () -> dayList.messagelist.size() == 3 && Integer.valueOf(0).equals(dayList.scrollPos.getValue()));
+
+        main.jumpFileSearch.execute();
+        C2ChatSearchFileActivity files = next();
+        C2ChatSearchFileViewModel fvm = viewModel(files);
+        fvm.key.setValue("repo");
+        List<Object> rows = new ArrayList<>();
+        await("the file found", () -> {
+            rows.clear();
+            rows.addAll(items(find(files, RecyclerView.class)));
+            return rows.size() == 1 && rows.get(0) instanceof C2ChatSearchFileItemViewModel
+                    && "Report.pdf".equals(((C2ChatSearchFileItemViewModel) rows.get(0)).fileName.get());
+        });
+        ((C2ChatSearchFileItemViewModel) rows.get(0)).itemOnClick.execute();
+        assertEquals(fid, next().getIntent().getStringExtra("fileId"));
     }
 
-    private static final class SearchMessageClass {
-        static final String NAME = "c2.mobile.im.kit.section.chat.search.message.SearchMessageActivity";
-    }
 }

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 2: the group manager: bans (a member, the whole group, speakers under it) through the member
- *  selector, and dismiss. */
+ *  selector, owner transfer (the selector's confirmation), and dismiss. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatManagerActivityTest {
 
@@ -80,6 +80,19 @@ public class ChatManagerActivityTest {
         bvm.addBannedUser.execute();
         select(banned, 2, "Carol");
         await("Carol may speak", () -> received("POST", "/sessions/" + sid + "/users/addspeak").size() == 1);
+
+        mvm.tradeForOwner.execute();
+        ShadowActivity.IntentForResult asked = shadowOf(manager).getNextStartedActivityForResult();
+        assertEquals(3, asked.intent.getIntExtra("selectorType", 0));
+        ChatMemberSelectorActivity owner = Robolectric.buildActivity(ChatMemberSelectorActivity.class, asked.intent).setup().get();
+        ChatMemberSelectorViewModel ovm = viewModel(owner);
+        await("candidates", () -> ovm.listLiveData.getValue() != null && ovm.listLiveData.getValue().size() == 2
+                && "Bob".equals(ovm.listLiveData.getValue().get(0).nickName.getValue()));
+        ovm.listLiveData.getValue().get(0).onClick.execute();
+        confirm();
+        await("owner transferred", () -> received("PUT", "/sessions/" + sid + "/manage/transfer/u2").size() == 1 && owner.isFinishing());
+        shadowOf(manager).receiveResult(asked.intent, shadowOf(owner).getResultCode(), shadowOf(owner).getResultIntent());
+        await("the manager closed", manager::isFinishing);
 
         String other = call("group", (c2.mobile.im.core.interfaces.OnResultCallBack<C2Session> cb) ->
                 client.getSessionManager().createGroupSession(Arrays.asList("u2"), "Two", cb)).getSessionId();
