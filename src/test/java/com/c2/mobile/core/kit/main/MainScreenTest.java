@@ -1,8 +1,13 @@
 package com.c2.mobile.core.kit.main;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
 
 import c2.chinacreate.mobile.C2CustomMainActivity;
 import c2.chinacreate.mobile.R;
@@ -29,12 +34,13 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 6: the main screen has a tab per home app of the configuration (the message app is the IM session list), an
- * unread badge, the side drawer with the user, and switches organisation.
+ * unread badge, the side drawer with the user (opened by the showPersonal broadcast), and switches organisation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -94,6 +100,25 @@ public class MainScreenTest {
         ShellRun.await("the organisation switched", () -> C2AccountManager.getInstance().getCurrentOrgBean() != null
                 && "org2".equals(C2AccountManager.getInstance().getCurrentOrgBean().getOrgId()));
         assertEquals("org2", ShellRun.server.received("/mams/api/auth/getOrgToken").get(1).query.get("orgId"));
+    }
+
+    @Test
+    public void avatarTapOnTheMessageTabOpensTheSideDrawer() {
+        ShellRun.signedInEarlier("sunqi");
+        Intent next = ShellRun.launch();
+        C2MainActivity main = Robolectric.buildActivity(ShellRun.classOf(next).asSubclass(C2MainActivity.class), next).setup().get();
+        assertFalse(main.drawerLayout.isDrawerOpen(GravityCompat.START));
+
+        // the session list's avatar sends c2.creator.mobile.showPersonal
+        main.mFragments.get(0).getView().findViewById(com.solmerel.c2_im_kit.R.id.iv_avatar).performClick();
+        // the drawer slides in as frames are drawn
+        View screen = main.getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        ShellRun.await("the side drawer opened", () -> {
+            screen.draw(frame);
+            return main.drawerLayout.isDrawerOpen(GravityCompat.START);
+        });
+        assertEquals("sunqi", ((TextView) main.menuView.findViewById(R.id.tv_name)).getText().toString());
     }
 
     /** In the app's database (open once the runtime runs): the home app, an online service, as its install stores it. */
