@@ -1,6 +1,12 @@
 package c2.mobile.im.kit.ui.preview;
 
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.ImageView;
 import android.widget.VideoView;
 
 import org.junit.AfterClass;
@@ -11,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.Arrays;
 
@@ -19,14 +26,19 @@ import c2.mobile.im.core.Message;
 import c2.mobile.im.core.interfaces.OnResultCallBack;
 import c2.mobile.im.core.model.message.C2Message;
 import c2.mobile.im.core.model.session.C2Session;
+import c2.mobile.im.kit.R;
 import c2.mobile.im.kit.route.C2RouteConstant;
+import c2.mobile.im.kit.route.C2RouterConstant;
+import c2.mobile.im.kit.section.chat.message.ChatActivity;
+import c2.mobile.im.kit.section.chat.message.ChatViewModel;
 
 import static c2.mobile.im.kit.KitRun.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8 (video): a video message plays from the phone's copy, or after it is downloaded. */
+/** Job 8 (video, image): a video message plays from the phone's copy, or after it is downloaded; an image message's preview. */
 @RunWith(RobolectricTestRunner.class)
 public class C2PreviewVideoActivityTest {
 
@@ -53,7 +65,7 @@ public class C2PreviewVideoActivityTest {
         android.net.Uri uri = android.net.Uri.fromFile(clip);
         org.robolectric.shadows.util.DataSource source = org.robolectric.shadows.util.DataSource.toDataSource(RuntimeEnvironment.getApplication(), uri);
         org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(source, android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
-        org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(source, 0, android.graphics.Bitmap.createBitmap(32, 18, android.graphics.Bitmap.Config.ARGB_8888));
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(source, 0, Bitmap.createBitmap(32, 18, Bitmap.Config.ARGB_8888));
         C2Message sent = send(sid, Message.createVideo(uri));
         String fileId = sent.getAsVideoContent().getFid();
 
@@ -75,5 +87,44 @@ public class C2PreviewVideoActivityTest {
         VideoView player = find(second, VideoView.class);
         await("downloaded and playing", () -> shadowOf(player).getVideoPath() != null);
         assertArrayEquals(bytes, Files.readAllBytes(new File(shadowOf(player).getVideoPath()).toPath()));
+    }
+
+    /** Job 8 (image): a tap on an image message opens its preview (/im_preview/im_image); two fingers zoom it. */
+    @Test
+    public void anImageMessageOpensItsPreviewWhichZooms() throws Exception {
+        C2IMClient client = login("u1");
+        String sid = call("group", (OnResultCallBack<C2Session> cb) ->
+                client.getSessionManager().createGroupSession(Arrays.asList("u2"), "Photos", cb)).getSessionId();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        send(sid, Message.createImage(Uri.fromFile(photo)));
+
+        ChatActivity chat = open(C2RouterConstant.CHAT, session(sid));
+        ChatViewModel vm = viewModel(chat);
+        await("the image message listed", () -> vm.messagelist.size() == 1);
+        vm.messagelist.get(0).msgOnClick.execute();
+        C2PreviewImageActivity preview = next();
+        ImageView image = preview.findViewById(R.id.preview_image);
+        await("the image shown", () -> image.getDrawable() != null);
+
+        float[] m = new float[9];
+        image.getImageMatrix().getValues(m);
+        float before = m[Matrix.MSCALE_X];
+        long t = SystemClock.uptimeMillis();
+        MotionEvent.PointerProperties[] fingers = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        fingers[1].id = 1;
+        image.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int step = 0; step <= 5; step++) {
+            MotionEvent.PointerCoords a = new MotionEvent.PointerCoords(), b = new MotionEvent.PointerCoords();
+            a.x = a.y = 100 - step * 40;
+            b.x = b.y = 300 + step * 40;
+            int action = step == 0 ? MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT) : MotionEvent.ACTION_MOVE;
+            image.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * step, action, 2, fingers,
+                    new MotionEvent.PointerCoords[]{a, b}, 0, 0, 1, 1, 0, 0, 0, 0));
+        }
+        image.getImageMatrix().getValues(m);
+        assertTrue("zoomed in: " + before + " -> " + m[Matrix.MSCALE_X], m[Matrix.MSCALE_X] > before * 1.5f);
     }
 }
