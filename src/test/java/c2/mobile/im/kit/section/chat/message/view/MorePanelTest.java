@@ -39,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
@@ -101,10 +100,11 @@ public class MorePanelTest {
                 if (title.equals(chat.getString(item.title.getValue()))) action = item;
             }
         }
+        while (shadowOf(chat).getNextStartedActivityForResult() != null) ;
         action.itemOnClick.execute();
-        ShadowActivity.IntentForResult picker = shadowOf(chat).getNextStartedActivityForResult();
-        shadowOf(chat).receiveResult(picker.intent, Activity.RESULT_OK, result);
-        return picker.intent;
+        Intent picker = shadowOf(chat).getNextStartedActivityForResult().intent;
+        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, result);
+        return picker;
     }
 
     private <R extends ChatBaseItemViewModel> R last() {
