@@ -86,6 +86,13 @@ public class MorePanelTest {
 
     /** Taps the more panel's action titled so and answers the screen it starts with the picker's result. */
     private Intent pick(String title, Intent result) {
+        Intent picker = tap(title);
+        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, result);
+        return picker;
+    }
+
+    /** Taps the more panel's action titled so; returns the screen it starts. */
+    private Intent tap(String title) {
         InputMoreFragment[] panel = {null};
         await("the more panel shown", () -> {
             for (Fragment f : chat.getSupportFragmentManager().getFragments()) {
@@ -102,9 +109,7 @@ public class MorePanelTest {
         }
         while (shadowOf(chat).getNextStartedActivityForResult() != null) ;
         action.itemOnClick.execute();
-        Intent picker = shadowOf(chat).getNextStartedActivityForResult().intent;
-        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, result);
-        return picker;
+        return shadowOf(chat).getNextStartedActivityForResult().intent;
     }
 
     private <R extends ChatBaseItemViewModel> R last() {
@@ -159,6 +164,19 @@ public class MorePanelTest {
         assertEquals(Intent.ACTION_PICK, pick("相册", new Intent().setData(photo)).getAction());
         JsonObject image = sent("image", ChatItemPictureViewModel.class);
         assertTrue(image.toString(), uploaded(image, "p").startsWith(server.baseUrl()) && image.has("fid"));
+
+        // camera: the user allows it, the camera app writes the photo where it was asked to
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        Intent camera = tap("拍摄");
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri shot = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (java.io.OutputStream o = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(shot)) {
+            o.write(jpeg());
+        }
+        shadowOf(chat).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        sent("image", ChatItemPictureViewModel.class);
+        await("two pictures", () -> server.received("/im/api/v1/sessions/" + sid + "/messages").stream().filter(r -> r.body().contains("\"image\"")).count() == 2);
 
         // video: picked with multiple selection, so it comes in the clip data; the device's media reader says 65.4 s
         Uri clip = media(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "walk.mp4", "video/mp4", new byte[]{0, 0, 0, 0x18, 'f', 't', 'y', 'p'});
