@@ -696,7 +696,7 @@ public final class ImArea implements GatewayServer.Area {
                 for (Map<String, Object> item : mine) if (fid.equals(item.get("emtFileId"))) sorted.add(item);
             }
             for (Map<String, Object> item : mine) if (!sorted.contains(item)) sorted.add(item);
-            for (int i = 0; i < sorted.size(); i++) sorted.get(i).put("ranking", i);
+            for (int i = 0; i < sorted.size(); i++) sorted.get(i).put("ranking", sorted.size() - 1 - i);
             mine.clear();
             mine.addAll(sorted);
             return ok(sorted);

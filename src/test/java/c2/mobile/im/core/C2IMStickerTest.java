@@ -45,9 +45,9 @@ public class C2IMStickerTest {
         stopServers();
     }
 
-    /** The emoji ids in their collection order (ranking). */
+    /** The emoji ids in their collection order (the app shows the highest ranking first). */
     private static List<String> emtIds(List<C2AssetEmoji> list) {
-        return list.stream().sorted(java.util.Comparator.comparingInt(C2AssetEmoji::getRanking))
+        return list.stream().sorted()
                 .map(C2AssetEmoji::getId).collect(Collectors.toList());
     }
 
@@ -65,9 +65,9 @@ public class C2IMStickerTest {
         C2AssetEmoji collected = call("collected", cb -> sm.collectEmoji(smile.getId(), cb));
         Uri gif = Uri.fromFile(new File(file("mine.gif", 64)));
         C2AssetEmoji uploaded = call("uploaded", cb -> sm.uploadCollectionEmoji(gif, cb));
-        assertEquals(List.of(smile.getId(), uploaded.getId()), emtIds(call("collection", sm::getCollectionEmojiList)));
-        List<C2AssetEmoji> sorted = call("sorted", cb -> sm.sortCollectionEmoji(List.of(uploaded.getId(), smile.getId()), cb));
-        assertEquals(List.of(uploaded.getId(), smile.getId()), emtIds(sorted));
+        assertEquals(List.of(uploaded.getId(), smile.getId()), emtIds(call("collection", sm::getCollectionEmojiList)));
+        List<C2AssetEmoji> sorted = call("sorted", cb -> sm.sortCollectionEmoji(List.of(smile.getId(), uploaded.getId()), cb));
+        assertEquals(List.of(smile.getId(), uploaded.getId()), emtIds(sorted));
         run("removed", cb -> sm.removeCollectionEmoji(List.of(collected.getCollectionId()), cb));
         assertEquals(List.of(uploaded.getId()), emtIds(call("collection", sm::getCollectionEmojiList)));
 

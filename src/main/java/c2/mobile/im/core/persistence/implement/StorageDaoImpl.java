@@ -329,7 +329,8 @@ public final class StorageDaoImpl implements IStorageDao {
     public Completable removeCollection(String id) {
         return Completable.fromAction(() -> {
             checkInit();
-            mCollectionMap.remove(id);
+            // Entries are keyed by collection id; the manager's removal passes the emoji (file) ids.
+            mCollectionMap.values().removeIf(e -> id.equals(e.getCollectionId()) || id.equals(e.getId()));
             C2PersistentLoader.getInstance().put(userId + COLLECTION_EMOJI_KEY, new C2EmojiMap(mCollectionMap));
         });
     }
