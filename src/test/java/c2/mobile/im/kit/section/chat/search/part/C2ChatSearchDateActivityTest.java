@@ -74,6 +74,9 @@ public class C2ChatSearchDateActivityTest {
         File report = new File(RuntimeEnvironment.getApplication().getCacheDir(), "Report.pdf");
         Files.write(report.toPath(), new byte[2048]);
         String fid = send(sid, Message.createFile(Uri.fromFile(report))).getAsFileContent().getFid();
+        File notes = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes.txt");
+        Files.write(notes.toPath(), new byte[100]);
+        send(sid, Message.createFile(Uri.fromFile(notes)));
         Calendar today = Calendar.getInstance();
         int day = today.get(Calendar.DAY_OF_MONTH);
 
@@ -97,7 +100,7 @@ public class C2ChatSearchDateActivityTest {
         assertEquals(start.getTimeInMillis(), opened.getLongExtra("currentTime", 0));
         // the day's messages open at its first one, not at the newest
         SearchMessageViewModel dayList = viewModel(Robolectric.buildActivity(SearchMessageActivity.class, opened).setup().get());
-        await("the day's messages", () -> dayList.messagelist.size() == 3 && Integer.valueOf(0).equals(dayList.scrollPos.getValue()));
+        await("the day's messages", () -> dayList.messagelist.size() == 4 && Integer.valueOf(0).equals(dayList.scrollPos.getValue()));
 
         main.jumpFileSearch.execute();
         C2ChatSearchFileActivity files = next();
