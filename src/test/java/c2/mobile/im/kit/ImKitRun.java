@@ -140,4 +140,40 @@ public final class ImKitRun {
                 "{\"id\":\"" + id + "\",\"type\":\"text\",\"content\":{\"c\":\"" + text + "\"}}");
         return id;
     }
+
+    /** Long-presses a chat row (anchored at view) and taps the item of its popup menu that reads word. */
+    public static void pickFromMenu(c2.mobile.im.kit.section.chat.message.viewmodel.ChatBaseItemViewModel row, android.view.View view, String word) {
+        row.msgLongOnClick.execute(view);
+        android.widget.PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        androidx.recyclerview.widget.RecyclerView operations = menu.getContentView().findViewById(c2.mobile.im.kit.R.id.msg_popup_list);
+        operations.measure(0, 0);
+        operations.layout(0, 0, 2000, 600);
+        for (int i = 0; i < operations.getChildCount(); i++) {
+            android.widget.TextView text = operations.getChildAt(i).findViewById(c2.mobile.im.kit.R.id.text);
+            if (word.contentEquals(text.getText())) {
+                operations.getChildAt(i).performClick();
+                return;
+            }
+        }
+        fail("no \"" + word + "\" in the message menu");
+    }
+
+    /** Alice (u1) signs in; Bob (u2) starts a chat with her and writes "one" and "two"; returns the chat's id. */
+    public static String chatFromBob() throws Exception {
+        ImArea.addUser(server, "u1", "Alice", "tok1");
+        ImArea.addUser(server, "u2", "Bob", "tok2");
+        login("u1", "Alice", "tok1");
+        String sid = as("tok2", "POST", "/sessions", "{\"type\":\"P2P\",\"members\":[\"u1\"]}").get("id").getAsString();
+        awaitLocalSessions(1);
+        sendText("tok2", sid, "one");
+        sendText("tok2", sid, "two");
+        return sid;
+    }
+
+    /** The chat screen of the session, shown. */
+    public static c2.mobile.im.kit.section.chat.message.ChatActivity openChat(String sid) {
+        return Robolectric.buildActivity(c2.mobile.im.kit.section.chat.message.ChatActivity.class,
+                new android.content.Intent(RuntimeEnvironment.getApplication(), c2.mobile.im.kit.section.chat.message.ChatActivity.class)
+                        .putExtra("sessionId", sid)).setup().visible().get();
+    }
 }

@@ -957,9 +957,9 @@ public class ChatViewModel extends ChatBaseMemberViewModel {
     }
 
     private void updateSessionInputState(String sid, int type) {
-        // Any running heartbeat is disposed before the new state is handled, so at most one
-        // interval sends at a time.
-        if (mInputStateSendInterval != null && !mInputStateSendInterval.isDisposed()) {
+        // A running heartbeat of another state is disposed before the new state is handled, so at
+        // most one interval sends at a time; one of the same state keeps resending.
+        if (oldState != type && mInputStateSendInterval != null && !mInputStateSendInterval.isDisposed()) {
             mInputStateSendInterval.dispose();
         }
         if (Boolean.FALSE.equals(isP2P.getValue())) {
