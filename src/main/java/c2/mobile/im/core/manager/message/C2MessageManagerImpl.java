@@ -380,14 +380,13 @@ public final class C2MessageManagerImpl implements IC2MessageManager {
      */
     private static Observable<UploadFileBean.DataBean> reUploadFile(String sessionId, String fileType, String filePath) {
         return PersistentCenter.getInstance().getFileDao().getFilePath(filePath)
-                .flatMapObservable(filePathTmp -> C2MessageManagerImpl.reUploadFile(sessionId, fileType, filePathTmp, filePath))
+                .flatMapObservable(filePathTmp -> C2MessageManagerImpl.reUploadFile(sessionId, fileType, filePathTmp, filePath)
                 .doOnNext(dataBean -> {
-                    // Every emitted DataBean is saved, with path set to the key passed in, not to
-                    // the resolved path.
+                    // Every emitted DataBean is saved with the local file it was uploaded from.
                     FileTable fileTable = dataBean.transform();
-                    fileTable.path = filePath;
+                    fileTable.path = filePathTmp;
                     C2MessageManagerImpl.saveFileTable(fileTable).subscribe();
-                });
+                }));
 
     }
 
