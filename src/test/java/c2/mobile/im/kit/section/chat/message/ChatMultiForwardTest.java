@@ -11,6 +11,11 @@ import c2.mobile.im.kit.section.chat.forward.ChatForwardActivity;
 import c2.mobile.im.kit.section.chat.forward.ChatForwardViewModel;
 import c2.mobile.im.kit.section.chat.forward.viewmodel.ForwardItemSessionViewModel;
 
+import c2.server.GatewayServer;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,10 +41,10 @@ public class ChatMultiForwardTest {
         stopServers();
     }
 
-    /** Multi-select on the first message, the second picked too, forwarded by the bottom sheet's item how, to target. */
+    /** Multi-select on the last message, the first picked too, forwarded by the bottom sheet's item how, to target. */
     private static void forward(ChatViewModel vm, View anchor, String how, String target) throws Exception {
-        pickFromMenu(vm.messagelist.get(0), anchor, "多选");
-        vm.messagelist.get(1).itemLayoutOnClick.execute();
+        pickFromMenu(vm.messagelist.get(1), anchor, "多选");
+        vm.messagelist.get(0).itemLayoutOnClick.execute();
         assertEquals(2, vm.mulSelList.size());
         vm.forwardCommand.execute();
         android.app.Dialog sheet = ShadowDialog.getLatestDialog();
@@ -56,9 +61,10 @@ public class ChatMultiForwardTest {
         await("forwarded", picker::isFinishing);
     }
 
-    private static long posted(String sid, String type) {
+    private static List<String> posted(String sid, String type) {
         return server.received("/im/api/v1/sessions/" + sid + "/messages").stream()
-                .filter(r -> "POST".equals(r.method) && r.body().contains("\"type\":\"" + type + "\"")).count();
+                .filter(r -> "POST".equals(r.method) && r.body().contains("\"type\":\"" + type + "\""))
+                .map(GatewayServer.Request::body).collect(Collectors.toList());
     }
 
     @Test
@@ -72,10 +78,12 @@ public class ChatMultiForwardTest {
         View list = chat.findViewById(R.id.messageRecycler);
 
         forward(vm, list, "逐条转发", team);
-        await("both in the team's chat", () -> posted(team, "text") == 2);
+        await("both in the team's chat", () -> posted(team, "text").size() == 2);
+        assertTrue("in their order", posted(team, "text").get(0).contains("\"one\"") && posted(team, "text").get(1).contains("\"two\""));
         assertTrue(!vm.mulSelect.get() && vm.mulSelList.isEmpty());
 
         forward(vm, list, "合并转发", team);
-        await("merged into one", () -> posted(team, "merger") == 1);
+        await("merged into one", () -> posted(team, "merger").size() == 1);
+        assertTrue(posted(team, "merger").get(0), posted(team, "merger").get(0).contains("Bob的聊天记录"));
     }
 }
