@@ -40,6 +40,7 @@ import c2.server.GatewayServer;
 
 import static c2.mobile.im.kit.KitRun.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 5: forward: pick sessions (one or several), confirm (with a note), one by one or merged; the merge preview. */
@@ -92,6 +93,7 @@ public class ChatForwardActivityTest {
                 client.getMessageManager().getMessageListByType(to, C2MessageType.MERGER, cb)).isEmpty());
     }
 
+    /** In multi-select mode a tap checks a session (ForwardItemSessionViewModel flips isCheck before ItemOnClick reads it); a second tap unchecks it. */
     @Test
     public void multiSelectTapsPickAndUnpickSessions() throws Exception {
         C2IMClient client = login("u1");
@@ -109,7 +111,7 @@ public class ChatForwardActivityTest {
         second.onClick.execute();
         first.onClick.execute();
         assertEquals(Arrays.asList(second), vm.pickList);
-        assertEquals(false, first.isCheck.get());
+        assertFalse(first.isCheck.get());
     }
 
     /** Job 5: a merged message opens its preview, each kind through its merge view model, and is forwarded again. */
