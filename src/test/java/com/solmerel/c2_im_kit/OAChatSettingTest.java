@@ -9,14 +9,18 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import c2.mobile.im.kit.section.chat.search.C2ChatSearchActivity;
+import c2.mobile.im.kit.section.chat.search.part.C2ChatSearchDateActivity;
+import c2.mobile.im.kit.section.chat.search.part.C2ChatSearchFileActivity;
 import c2.mobile.im.kit.section.chat.selector.ChatMemberSelectorActivity;
 import c2.mobile.im.kit.section.chat.setting.C2ChatEditPnameActivity;
 import c2.mobile.im.kit.section.chat.setting.C2NoticeInfoActivity;
 import c2.mobile.im.kit.section.chat.setting.manager.ChatManagerActivity;
+import c2.mobile.im.kit.section.conversation.viewmodel.SessionItemViewModel;
 
 import c2.server.ImArea;
 
@@ -24,14 +28,18 @@ import com.c2.mobile.core.kit.C2ContactActivity;
 import com.solmerel.c2_im_kit.Activity.OAChatActivity;
 import com.solmerel.c2_im_kit.Activity.OAChatSettingActivity;
 import com.solmerel.c2_im_kit.databinding.OaActivityChatSettingLayoutBinding;
+import com.solmerel.c2_im_kit.databinding.OaItemMemberLayoutBinding;
 import com.solmerel.c2_im_kit.fragment.OASessionListFragment;
 import com.solmerel.c2_im_kit.viewModel.OAChatSettingViewModel;
 import com.solmerel.c2_im_kit.viewModel.OAChatViewModel;
+import com.solmerel.c2_im_kit.viewModel.OASessionListViewModel;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -39,8 +47,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.Supplier;
 
 import static com.solmerel.c2_im_kit.OaRun.*;
@@ -49,6 +59,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 3: the OA chat settings, opened from the OA chat, against the IM server stand-in. */
+// the first test routes through ARouter, which keeps the context of the first app of the JVM: it runs first
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 public class OAChatSettingTest {
 
@@ -125,6 +137,8 @@ public class OAChatSettingTest {
         opens(C2NoticeInfoActivity.class, vm.jumpNotice::execute);
         opens(ChatManagerActivity.class, vm.jumpChatManager::execute);
         opens(C2ChatSearchActivity.class, vm.jumpSearchMain::execute);
+        opens(C2ChatSearchDateActivity.class, vm.jumpSearchData::execute);
+        opens(C2ChatSearchFileActivity.class, vm.jumpSearchFile::execute);
 
         // clear the history, then quit, each after its confirmation
         Supplier<Dialog> confirm = () -> {
@@ -140,5 +154,26 @@ public class OAChatSettingTest {
         confirm.get();
         await("quit on the server", () -> !server.received("/im/api/v1/sessions/" + sid + "/quit").isEmpty());
         await("the settings close", settings::isFinishing);
+    }
+
+    @Test
+    public void tappingAMemberTileOpensTheirPageInTheContactApp() throws Exception {
+        login("u1");
+        String sid = session("u2", "P2G", "u1");
+        // the message tab has the session on the phone
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        OASessionListFragment tab = new OASessionListFragment(null, "消息", false);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        LiveData<List<SessionItemViewModel>> sessions = new ViewModelProvider(tab).get(OASessionListViewModel.class).listLiveData;
+        await("the session listed", () -> sessions.getValue() != null && sessions.getValue().stream().anyMatch(i -> sid.equals(i.getSession().getSessionId())));
+        OAChatSettingActivity settings = Robolectric.buildActivity(OAChatSettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OAChatSettingActivity.class).putExtra("sessionId", sid)).setup().get();
+        RecyclerView members = ((OaActivityChatSettingLayoutBinding) DataBindingUtil.getBinding(
+                ((ViewGroup) settings.findViewById(android.R.id.content)).getChildAt(0))).membersRecycler;
+        await("the member tiles", () -> members.getChildCount() > 2);
+        File contact = contactApp();
+        OaItemMemberLayoutBinding tile = DataBindingUtil.getBinding(members.getChildAt(0));
+        tile.ivHeader.performClick();
+        assertEquals("file:" + contact + "/index.html?#/userDetail?userId=" + tile.getViewModel().getUserId(), nextScreen().getStringExtra("url"));
     }
 }

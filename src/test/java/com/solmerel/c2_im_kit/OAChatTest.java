@@ -10,9 +10,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import c2.chinacreate.mobile.constant.ApiConstant;
 import c2.mobile.im.kit.section.chat.forward.ChatForwardActivity;
 import c2.mobile.im.kit.section.chat.message.viewmodel.ChatBaseItemViewModel;
+import c2.server.ConfigArea;
 
+import com.c2.mobile.runtime.config.C2ConfigManager;
 import com.solmerel.c2_im_kit.Activity.OAChatActivity;
 import com.solmerel.c2_im_kit.databinding.OaActivityChatNewBinding;
 import com.solmerel.c2_im_kit.databinding.OaChatItemMessageLayoutBinding;
@@ -22,23 +25,33 @@ import com.solmerel.c2_im_kit.viewModel.OAChatViewModel;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.Map;
 
 import static com.solmerel.c2_im_kit.OaRun.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Job 2: the OA chat, opened from the OA session list, against the IM server stand-in and the broker. */
+// the first test routes through ARouter, which keeps the context of the first app of the JVM: it runs first
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 public class OAChatTest {
 
     @BeforeClass
     public static void start() throws Exception {
         startServers();
+        // the client's configuration asks for watermarks
+        ConfigArea.configs(server).put(ApiConstant.Client.ClientId, Map.of("c2ClientWatermark", "1"));
     }
 
     @AfterClass
@@ -102,5 +115,35 @@ public class OAChatTest {
         assertEquals("您已被移出此群", ((TextView) notice.findViewById(c2.mobile.im.kit.R.id.mDialogSubTitle)).getText().toString());
         notice.findViewById(c2.mobile.im.kit.R.id.btn_conform).performClick();
         assertTrue(chat.isFinishing());
+    }
+
+    /** The chat, once the app's first screen has started the runtime (it loads the client's configuration). */
+    private static OaActivityChatNewBinding openChat(String sid) {
+        Robolectric.buildActivity(FragmentActivity.class).setup();
+        await("the client config", () -> C2ConfigManager.getInstance().getAppConfig() != null);
+        OAChatActivity chat = Robolectric.buildActivity(OAChatActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OAChatActivity.class).putExtra("sessionId", sid)).setup().visible().get();
+        return DataBindingUtil.getBinding(chat.findViewById(R.id.root));
+    }
+
+    @Test
+    public void tappingAMembersAvatarOpensTheirPageInTheContactApp() throws Exception {
+        login("u1");
+        String sid = session("u2", "P2G", "u1");
+        sendText("u2", sid, "hello");
+        RecyclerView list = openChat(sid).messageRecycler;
+        File contact = contactApp();
+        await("Bob's message", () -> list.getChildCount() == 1);
+        ((OaChatItemMessageLayoutBinding) DataBindingUtil.getBinding(list.getChildAt(0))).chatReceiveAvatar.performClick();
+        Intent page = nextScreen();
+        assertEquals("file:" + contact + "/index.html?#/userDetail?userId=u2", page.getStringExtra("url"));
+        assertEquals("contact-app", page.getStringExtra("appId"));
+    }
+
+    @Test
+    public void theChatCarriesTheUsersWatermarkWhenTheClientConfigAsks() throws Exception {
+        login("u1");
+        String sid = session("u2", "P2G", "u1");
+        assertEquals("u1  ", openChat(sid).watermark.getMarkText());
     }
 }

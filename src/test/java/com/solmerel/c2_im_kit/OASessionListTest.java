@@ -6,11 +6,15 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import c2.mobile.im.core.C2IMClient;
 import c2.mobile.im.kit.entity.ShowMenu;
+import c2.mobile.im.kit.section.conversation.viewmodel.SessionItemViewModel;
 import c2.mobile.im.kit.utils.DeviceSPUtil;
+import c2.mobile.msg.mqtt.MqttManager;
+import c2.server.MsgBroker;
 
 import com.c2.mobile.core.kit.C2ContactActivity;
 import com.c2.mobile.runtime.base.C2BaseFragment;
@@ -20,10 +24,15 @@ import com.solmerel.c2_im_kit.databinding.OaFragmentSessionLayoutBinding;
 import com.solmerel.c2_im_kit.fragment.OASessionListFragment;
 import com.solmerel.c2_im_kit.viewModel.OASessionListViewModel;
 
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
+
+import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -38,6 +47,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 1: the OA session list as the main screen's message tab builds it, against the IM server stand-in. */
+// the first test routes through ARouter, which keeps the context of the first app of the JVM: it runs first
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 public class OASessionListTest {
 
@@ -102,5 +113,49 @@ public class OASessionListTest {
         await("the list loaded again", () -> reloaded.listLiveData.getValue() != null);
         assertEquals(0, reloaded.listLiveData.getValue().size());
         assertEquals(0, tabUnread.get());
+    }
+
+    private static OaFragmentSessionLayoutBinding messageTab() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        OASessionListFragment tab = new OASessionListFragment(null, "消息", false);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        return DataBindingUtil.getBinding(tab.requireView());
+    }
+
+    @Test
+    public void showsTheNoNetworkBarWhileThePushConnectionIsDown() throws Exception {
+        login("u1");
+        OaFragmentSessionLayoutBinding screen = messageTab();
+        await("connected: no bar", () -> screen.networkTip.getVisibility() == View.GONE && "消息".contentEquals(screen.title.getText()));
+
+        // another connection under the app's MQTT client id takes its place at the broker
+        MqttClient other = new MqttClient(MsgBroker.of(server).url(), MqttManager.getConfig().getClientId(), null);
+        other.connect();
+        await("the bar while the connection is down", () -> screen.networkTip.getVisibility() == View.VISIBLE);
+        assertEquals("消息(未连接)", screen.title.getText().toString());
+        other.disconnect();
+        other.close();
+        await("the bar gone once the app reconnects", () -> screen.networkTip.getVisibility() == View.GONE);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void pinningASessionScrollsTheListToTheTop() throws Exception {
+        login("u1");
+        for (int i = 0; i < 8; i++) sendText("u2", session("u2", "P2G", "u1", "u3"), "group " + i);
+        RecyclerView list = messageTab().sessionRecyclerView;
+        LinearLayoutManager rows = (LinearLayoutManager) list.getLayoutManager();
+        await("the sessions", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 8);
+        int last = list.getAdapter().getItemCount() - 1;
+        list.scrollToPosition(last);
+        await("scrolled down", () -> rows.findFirstVisibleItemPosition() > 0);
+
+        // the row's top action pins the last session: it comes first and the list goes back to the top
+        SessionItemViewModel bottom = ((BindingRecyclerViewAdapter<SessionItemViewModel>) list.getAdapter()).getAdapterItem(last);
+        bottom.setTopping.execute();
+        String sid = bottom.getSession().getSessionId();
+        await("pinned first, at the top", () -> rows.findFirstVisibleItemPosition() == 0 && sid.equals(
+                ((BindingRecyclerViewAdapter<SessionItemViewModel>) list.getAdapter()).getAdapterItem(0).getSession().getSessionId()));
+        assertTrue(server.received("/im/api/v1/mysessions/" + sid + "/setting").stream().anyMatch(r -> "PUT".equals(r.method)));
     }
 }

@@ -7,17 +7,20 @@ import android.os.Looper;
 import c2.mobile.im.core.C2Auth;
 import c2.mobile.im.core.C2IMClient;
 import c2.mobile.im.core.C2IMConfig;
+import c2.mobile.im.kit.C2ImKitClient;
 import c2.mobile.msg.C2MsgClient;
 import c2.mobile.msg.base.DeviceInfo;
 import c2.mobile.msg.interfaces.C2MsgDeviceRegisterListener;
 import c2.mobile.msg.mqtt.MqttManager;
-import c2.mobile.msg.mqtt.bean.MqttState;
 import c2.mobile.msg.util.ToolUtil;
 import c2.server.GatewayServer;
 import c2.server.ImArea;
 import c2.server.MsgBroker;
 
 import com.c2.mobile.core.util.C2PathUtil;
+import com.c2.mobile.runtime.bean.C2MicroAppBean;
+import com.c2.mobile.runtime.constant.C2AppConstant;
+import com.c2.mobile.runtime.database.C2AppDbHelper;
 import com.c2.mobile.runtime.instance.C2AbsRuntimeManager;
 import com.c2.mobile.runtime.instance.C2RuntimeConfig;
 import com.google.gson.Gson;
@@ -26,6 +29,7 @@ import com.google.gson.JsonParser;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -63,18 +67,18 @@ final class OaRun {
         msg.saveDeviceToken("devtoken-" + userId);
         msg.saveDeviceInfo(new Gson().toJson(new DeviceInfo(msg.getDeviceId(), "dev-" + userId, "devtoken-" + userId,
                 ToolUtil.getDeviceId(app), ToolUtil.getDeviceBrand(), ToolUtil.getSystemModel(), ToolUtil.getSystemVersion(), "PHONE")));
-        boolean[] state = {false, false};
+        boolean[] registered = {false};
         msg.register(new C2MsgDeviceRegisterListener() {
             public void onSuccess() {
-                state[0] = true;
+                registered[0] = true;
             }
 
             public void onFail(Throwable e) {
             }
         });
-        await("device registered", () -> state[0]);
-        msg.setConnectStateListener(s -> state[1] |= s == MqttState.Connected);
-        await("connected", () -> state[1]);
+        await("device registered", () -> registered[0]);
+        // seen at the broker (a state listener here would take the IM client's place once the client is set up)
+        await("connected", () -> MsgBroker.of(server).connects.stream().anyMatch(c -> MqttManager.getConfig().getClientId().equals(c.get("clientId"))));
         C2RuntimeConfig runtime = C2AbsRuntimeManager.getInstance().getC2RuntimeConfig();
         clientId = runtime.getClientId();
         C2IMClient.getInstance().init(C2IMConfig.Builder.Create(app).setBaseUrl(runtime.getBaseUrl())
@@ -100,6 +104,20 @@ final class OaRun {
 
     static void sendText(String userId, String sessionId, String text) throws Exception {
         as(userId, "POST", "/sessions/" + sessionId + "/messages", "{\"id\":\"m" + System.nanoTime() + "\",\"type\":\"text\",\"content\":{\"c\":\"" + text + "\"}}");
+    }
+
+    /** The contact micro app, downloaded, named to the kit as its member pages need; returns its folder. */
+    static File contactApp() {
+        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "micro/contact");
+        dir.mkdirs();
+        C2MicroAppBean app = new C2MicroAppBean();
+        app.setAppId("contact-app");
+        app.setCode(C2AppConstant.CONTACT_CODE);
+        app.setLocalPath(dir.getAbsolutePath());
+        C2AppDbHelper.getInstance().getMicroAppDao().addOrUpdate(app);
+        // a host app's setting: the first commit's app never calls it
+        C2ImKitClient.getInstance().setContactAppId("contact-app");
+        return dir;
     }
 
     /** The next screen the app started (on its own or through a route), once there is one. */
