@@ -128,6 +128,7 @@ public final class AuthArea implements GatewayServer.Area {
         String deviceId = str(body, "deviceId");
         Map<String, Object> data = new LinkedHashMap<>();
         if (body.has("device")) {
+            if (deviceId == null) deviceId = "d" + UUID.randomUUID(); // a device's first sign-in: it gets its id here
             Map<String, Object> device = GatewayServer.GSON.fromJson(body.get("device"), Map.class);
             String deviceToken = UUID.randomUUID().toString();
             device.put("deviceId", deviceId);
