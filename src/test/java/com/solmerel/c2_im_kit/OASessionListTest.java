@@ -128,12 +128,18 @@ public class OASessionListTest {
         OaFragmentSessionLayoutBinding screen = messageTab();
         await("connected: no bar", () -> screen.networkTip.getVisibility() == View.GONE && "消息".contentEquals(screen.title.getText()));
 
-        // another connection under the app's MQTT client id takes its place at the broker
+        // another connection under the app's MQTT client id takes its place at the broker (again, should the app win it back)
         MqttClient other = new MqttClient(MsgBroker.of(server).url(), MqttManager.getConfig().getClientId(), null);
-        other.connect();
-        await("the bar while the connection is down", () -> screen.networkTip.getVisibility() == View.VISIBLE);
+        await("the bar while the connection is down", () -> {
+            try {
+                if (!other.isConnected()) other.connect();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            return screen.networkTip.getVisibility() == View.VISIBLE;
+        });
         assertEquals("消息(未连接)", screen.title.getText().toString());
-        other.disconnect();
+        if (other.isConnected()) other.disconnect();
         other.close();
         await("the bar gone once the app reconnects", () -> screen.networkTip.getVisibility() == View.GONE);
     }
