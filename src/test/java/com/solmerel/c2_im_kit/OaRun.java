@@ -77,8 +77,9 @@ final class OaRun {
             }
         });
         await("device registered", () -> registered[0]);
-        // seen at the broker (a state listener here would take the IM client's place once the client is set up)
-        await("connected", () -> MsgBroker.of(server).connects.stream().anyMatch(c -> MqttManager.getConfig().getClientId().equals(c.get("clientId"))));
+        // seen at the broker (a state listener here would take the IM client's place once the client is set up): its topics
+        // subscribed, so the connect is complete before the user's bind reconnects (a class's later test finds them so)
+        await("connected", () -> MsgBroker.of(server).subscriptions.stream().anyMatch(s -> MqttManager.getConfig().getClientId().equals(s.get("clientId"))));
         C2RuntimeConfig runtime = C2AbsRuntimeManager.getInstance().getC2RuntimeConfig();
         clientId = runtime.getClientId();
         C2IMClient.getInstance().init(C2IMConfig.Builder.Create(app).setBaseUrl(runtime.getBaseUrl())
