@@ -104,6 +104,8 @@ public final class ImKitRun {
             }
         });
         await("device registered", () -> registered[0]);
+        // register reports once its connect has started; the user's bind reconnects, which must not cut into that connect
+        await("connected as the device", () -> broker.subscribed(MqttManager.getConfig().getDevicesTopic()));
     }
 
     /** Waits until the IM core's local database holds n sessions (the sync after login is done). */
