@@ -24,6 +24,8 @@ public class C2MobileApplication extends C2Application {
                 .takeDebug(BuildConfig.DEBUG)
                 // the key the code falls back to where no key is configured (login passwords are AES-encrypted with it)
                 .appSecretKey("1234567812345678")
+                // the login screen's page: assets/auth1.zip (a placeholder page)
+                .authMicroApp(new C2PreMicroAppBean(C2MicoConstant.MICRO_APP_ID.AUTH_APP_ID, C2MicoConstant.MICRO_APP_CODE.AUTH_APP_CODE, "登录", C2MicoConstant.MICRO_APP_CODE.AUTH_APP_CODE, 1))
                 // the message tab is native (IM), so it needs no web package in assets
                 .msgMicroApp(new C2PreMicroAppBean(C2MicoConstant.MICRO_APP_ID.MESSAGE_APP_ID, C2MicoConstant.MICRO_APP_CODE.MESSAGE_APP_CODE, "消息", C2MicoConstant.MICRO_APP_CODE.MESSAGE_APP_CODE, 1));
         String gateway = System.getProperty("c2.gateway");

@@ -1,6 +1,7 @@
 package com.c2.mobile.core.kit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
@@ -28,18 +28,13 @@ public class C2LoginActivityTest extends JsPageTestBase {
     @Test
     public void loginPageLogsInAndTheMainScreenFollows() throws Exception {
         startRuntime();
-        // the login micro-app as the app keeps it once downloaded
-        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "micro/auth");
-        C2MicroAppBean app = new C2MicroAppBean();
-        app.setAppId("auth-app");
-        app.setCode(C2AppConstant.AUTH_CODE);
-        app.setLocalPath(dir.getAbsolutePath());
-        app.setStartFile("index.html");
-        C2AppDbHelper.getInstance().getMicroAppDao().addOrUpdate(app);
+        // the login micro-app as the app presets it (assets/auth1.zip, unpacked when the runtime starts)
+        C2MicroAppBean app = C2AppDbHelper.getInstance().getMicroAppDao().queryByCodeFirst(C2AppConstant.AUTH_CODE);
+        assertTrue(new File(app.getLocalPath(), "index.html").isFile());
 
         Activity login = Robolectric.buildActivity(C2LoginActivity.class).setup().get();
         WebView page = login.findViewById(R.id.login_webView);
-        assertEquals("file:" + dir.getAbsolutePath() + "/index.html", shadowOf(page).getLastLoadedUrl());
+        assertEquals("file:" + app.getLocalPath() + "/index.html", shadowOf(page).getLastLoadedUrl());
 
         signIn(page, "wangwu", "o7");
 
