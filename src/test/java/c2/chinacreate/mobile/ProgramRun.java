@@ -15,6 +15,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import c2.chinacreate.mobile.constant.ApiConstant;
+import c2.chinacreate.mobile.constant.C2MicoConstant;
+import c2.server.ConfigArea;
+
 import com.c2.mobile.container.JsPageTestBase;
 import com.c2.mobile.core.kit.C2LoginActivity;
 import com.c2.mobile.core.kit.C2SplashActivity;
@@ -32,16 +36,19 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /**
  * The start command (mvn test -Pstart): runs the program as Android would, the Application from the manifest, then
  * the launcher MainActivity, and follows the screens it opens: the splash and its guide pages (paged through and the
  * last one tapped), the login screen (whose page signs a new user in through the JS bridge, as the page does), the
- * main screen; then a second launch of the signed-in user (signed in through the account manager where the login
- * screen has no page). Each screen is printed (activity class and the texts
- * shown) and saved as a PNG under target/screens/. The gateway is the stand-in in stubs/server, on loopback.
+ * main screen with the tabs of the published home configuration; then a second launch of a user signed in earlier
+ * (through the account manager, with the app-local auth tokens the main screen checks). Each screen is printed
+ * (activity class and the texts shown) and saved as a PNG under target/screens/. The gateway is the stand-in in
+ * stubs/server, on loopback.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -52,13 +59,16 @@ public class ProgramRun extends JsPageTestBase {
 
     @Test
     public void run() throws Exception {
+        // the home configuration the operator published: the message tab (IM)
+        Map<String, Object> config = new HashMap<>();
+        config.put("c2AnonymousUse", "0");
+        config.put("c2HomeApps", new String[]{C2MicoConstant.MICRO_APP_ID.MESSAGE_APP_ID});
+        ConfigArea.configs(server).put(ApiConstant.Client.ClientId, config);
         System.out.println("[run] first launch");
         follow(Robolectric.buildActivity(MainActivity.class).setup().get(), 8);
-        if (C2AccountManager.getInstance().getUserInfo() == null) {
-            System.out.println("[run] user lisi signs in through the account manager, as a login page's sign-in does");
-            ShellRun.server = server;
-            ShellRun.signedInEarlier("lisi");
-        }
+        System.out.println("[run] user lisi signed in earlier (automatic login, the app-local auth tokens kept), through the account manager");
+        ShellRun.server = server;
+        ShellRun.signedInEarlier("lisi");
         System.out.println("[run] second launch, the user is signed in");
         ShellRun.newProcess();
         follow(Robolectric.buildActivity(MainActivity.class).setup().get(), 4);
@@ -102,6 +112,11 @@ public class ProgramRun extends JsPageTestBase {
             return waitForNext(app, 8000);
         }
         if (activity instanceof C2LoginActivity) {
+            if (C2AccountManager.getInstance().getUserInfo() != null) {
+                System.out.println("[run] the login screen again, opened by the main screen: the app-local auth server refused"
+                        + " its token pair, which no page sign-in stores");
+                return null;
+            }
             WebView page = activity.findViewById(com.c2.mobile.core.kit.R.id.login_webView);
             if (shadowOf(page).getJavascriptInterface("JsBridge") == null) {
                 System.out.println("[run] the login screen loaded no page (no auth micro-app installed)");
