@@ -3,6 +3,8 @@ package c2.chinacreate.mobile;
 import c2.chinacreate.mobile.constant.ApiConstant;
 import c2.chinacreate.mobile.constant.C2MicoConstant;
 
+import c2.mobile.im.kit.C2ImKitClient;
+
 import com.c2.mobile.runtime.base.C2Application;
 import com.c2.mobile.runtime.base.C2BaseActivity;
 import com.c2.mobile.runtime.bean.C2PreMicroAppBean;
@@ -26,6 +28,8 @@ public class C2MobileApplication extends C2Application {
                 .appSecretKey("1234567812345678")
                 // the login screen's page: assets/auth1.zip (a placeholder page)
                 .authMicroApp(new C2PreMicroAppBean(C2MicoConstant.MICRO_APP_ID.AUTH_APP_ID, C2MicoConstant.MICRO_APP_CODE.AUTH_APP_CODE, "登录", C2MicoConstant.MICRO_APP_CODE.AUTH_APP_CODE, 1))
+                // the contact pages (member info): assets/contact.zip (a placeholder page)
+                .contactMicroApp(new C2PreMicroAppBean(C2MicoConstant.MICRO_APP_ID.CONTACT_APP_ID, C2MicoConstant.MICRO_APP_CODE.CONTACT_APP_CODE, "通讯录", C2MicoConstant.MICRO_APP_CODE.CONTACT_APP_CODE, 1))
                 // the message tab is native (IM), so it needs no web package in assets
                 .msgMicroApp(new C2PreMicroAppBean(C2MicoConstant.MICRO_APP_ID.MESSAGE_APP_ID, C2MicoConstant.MICRO_APP_CODE.MESSAGE_APP_CODE, "消息", C2MicoConstant.MICRO_APP_CODE.MESSAGE_APP_CODE, 1));
         String gateway = System.getProperty("c2.gateway");
@@ -34,6 +38,7 @@ public class C2MobileApplication extends C2Application {
         if (mqtt != null) builder.mqttUrl(mqtt);
         C2AbsRuntimeManager.getInstance().setC2RuntimeConfig(builder.build(null));
         super.onCreate();
+        C2ImKitClient.getInstance().setContactAppId(C2MicoConstant.MICRO_APP_ID.CONTACT_APP_ID);
     }
 
     /**

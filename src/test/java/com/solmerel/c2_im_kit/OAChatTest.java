@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import c2.chinacreate.mobile.constant.ApiConstant;
+import c2.chinacreate.mobile.constant.C2MicoConstant;
 import c2.mobile.im.kit.section.chat.forward.ChatForwardActivity;
 import c2.mobile.im.kit.section.chat.message.viewmodel.ChatBaseItemViewModel;
 import c2.server.ConfigArea;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
 
 import java.io.File;
 import java.util.Map;
@@ -137,7 +139,7 @@ public class OAChatTest {
         ((OaChatItemMessageLayoutBinding) DataBindingUtil.getBinding(list.getChildAt(0))).chatReceiveAvatar.performClick();
         Intent page = nextScreen();
         assertEquals("file:" + contact + "/index.html?#/userDetail?userId=u2", page.getStringExtra("url"));
-        assertEquals("contact-app", page.getStringExtra("appId"));
+        assertEquals(C2MicoConstant.MICRO_APP_ID.CONTACT_APP_ID, page.getStringExtra("appId"));
     }
 
     @Test

@@ -18,8 +18,6 @@ import c2.server.ImArea;
 import c2.server.MsgBroker;
 
 import com.c2.mobile.core.util.C2PathUtil;
-import com.c2.mobile.runtime.bean.C2MicroAppBean;
-import com.c2.mobile.runtime.constant.C2AppConstant;
 import com.c2.mobile.runtime.database.C2AppDbHelper;
 import com.c2.mobile.runtime.instance.C2AbsRuntimeManager;
 import com.c2.mobile.runtime.instance.C2RuntimeConfig;
@@ -107,18 +105,9 @@ final class OaRun {
         as(userId, "POST", "/sessions/" + sessionId + "/messages", "{\"id\":\"m" + System.nanoTime() + "\",\"type\":\"text\",\"content\":{\"c\":\"" + text + "\"}}");
     }
 
-    /** The contact micro app, downloaded, named to the kit as its member pages need; returns its folder. */
+    /** The folder of the contact micro app the app presets for its member pages. */
     static File contactApp() {
-        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "micro/contact");
-        dir.mkdirs();
-        C2MicroAppBean app = new C2MicroAppBean();
-        app.setAppId("contact-app");
-        app.setCode(C2AppConstant.CONTACT_CODE);
-        app.setLocalPath(dir.getAbsolutePath());
-        C2AppDbHelper.getInstance().getMicroAppDao().addOrUpdate(app);
-        // a host app's setting: the first commit's app never calls it
-        C2ImKitClient.getInstance().setContactAppId("contact-app");
-        return dir;
+        return new File(C2AppDbHelper.getInstance().getMicroAppDao().queryByAppIdFirst(C2ImKitClient.getInstance().getContactAppId()).getLocalPath());
     }
 
     /** The next screen the app started (on its own or through a route), once there is one. */

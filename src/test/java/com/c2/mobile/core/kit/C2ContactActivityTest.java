@@ -8,10 +8,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import c2.chinacreate.mobile.constant.C2MicoConstant;
+
 import com.c2.mobile.container.JsPageTestBase;
 import com.c2.mobile.container.bean.C2ContactConfigBean;
-import com.c2.mobile.runtime.bean.C2MicroAppBean;
-import com.c2.mobile.runtime.constant.C2AppConstant;
 import com.c2.mobile.runtime.database.C2AppDbHelper;
 
 import org.json.JSONObject;
@@ -32,12 +32,8 @@ public class C2ContactActivityTest extends JsPageTestBase {
     @Test
     public void contactPageChoiceComesBackAsUserIds() throws Exception {
         startRuntime();
-        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "micro/contact");
-        C2MicroAppBean app = new C2MicroAppBean();
-        app.setAppId("contact-app");
-        app.setCode(C2AppConstant.CONTACT_CODE);
-        app.setLocalPath(dir.getAbsolutePath());
-        C2AppDbHelper.getInstance().getMicroAppDao().addOrUpdate(app);
+        // the contact app the program presets
+        File dir = new File(C2AppDbHelper.getInstance().getMicroAppDao().queryByAppIdFirst(C2MicoConstant.MICRO_APP_ID.CONTACT_APP_ID).getLocalPath());
         C2ContactConfigBean config = new C2ContactConfigBean();
         config.setMulti(true);
         config.setMaxNum(5);
