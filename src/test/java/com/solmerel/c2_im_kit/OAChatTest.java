@@ -2,24 +2,38 @@ package com.solmerel.c2_im_kit;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import c2.chinacreate.mobile.constant.ApiConstant;
 import c2.chinacreate.mobile.constant.C2MicoConstant;
+import c2.mobile.im.kit.section.chat.C2ChatMessageFileDetailActivity;
 import c2.mobile.im.kit.section.chat.forward.ChatForwardActivity;
 import c2.mobile.im.kit.section.chat.message.viewmodel.ChatBaseItemViewModel;
+import c2.mobile.im.kit.ui.preview.C2PreviewImageActivity;
+import c2.mobile.im.kit.ui.preview.C2PreviewVideoActivity;
 import c2.server.ConfigArea;
 
 import com.c2.mobile.runtime.config.C2ConfigManager;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.solmerel.c2_im_kit.Activity.OAChatActivity;
 import com.solmerel.c2_im_kit.databinding.OaActivityChatNewBinding;
+import com.solmerel.c2_im_kit.databinding.OaChatItemEmojiLayoutBinding;
+import com.solmerel.c2_im_kit.databinding.OaChatItemFileLayoutBinding;
+import com.solmerel.c2_im_kit.databinding.OaChatItemImageLayoutBinding;
 import com.solmerel.c2_im_kit.databinding.OaChatItemMessageLayoutBinding;
+import com.solmerel.c2_im_kit.databinding.OaChatItemVideoLayoutBinding;
+import com.solmerel.c2_im_kit.databinding.OaChatItemVoiceLayoutBinding;
 import com.solmerel.c2_im_kit.databinding.OaFragmentSessionItemLayoutBinding;
 import com.solmerel.c2_im_kit.fragment.OASessionListFragment;
 import com.solmerel.c2_im_kit.viewModel.OAChatViewModel;
@@ -34,10 +48,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import static com.solmerel.c2_im_kit.OaRun.*;
 import static org.junit.Assert.assertEquals;
@@ -147,5 +170,91 @@ public class OAChatTest {
         login("u1");
         String sid = session("u2", "P2G", "u1");
         assertEquals("u1  ", openChat(sid).watermark.getMarkText());
+    }
+
+    /** A file Bob uploads into the session (one multipart part, as the app sends it); returns its fileId and fileUrl. */
+    private static JsonObject upload(String sid, String name, byte[] bytes) throws Exception {
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        body.write(("--oa-part-boundary\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + name + "\"\r\n\r\n").getBytes());
+        body.write(bytes);
+        body.write("\r\n--oa-part-boundary--\r\n".getBytes());
+        HttpRequest request = HttpRequest.newBuilder(URI.create(server.baseUrl() + "/im/api/v1/sessions/" + sid + "/files"))
+                .header("Authorization", "Bearer token-u2").header("clientId", clientId).header("Content-Type", "multipart/form-data; boundary=oa-part-boundary")
+                .POST(HttpRequest.BodyPublishers.ofByteArray(body.toByteArray())).build();
+        return JsonParser.parseString(HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body()).getAsJsonObject().getAsJsonObject("data");
+    }
+
+    /** Bob's message of the kind into the session. */
+    private static void post(String sid, String type, Map<String, Object> content) throws Exception {
+        as("u2", "POST", "/sessions/" + sid + "/messages", new Gson().toJson(Map.of("id", "m" + System.nanoTime(), "type", type, "content", content)));
+    }
+
+    /** The row at the position, drawn (scrolled into view), as the binding of its layout. */
+    private static <B extends ViewDataBinding> B row(RecyclerView list, int position, int layout) {
+        assertEquals(layout, list.getAdapter().getItemViewType(position));
+        list.scrollToPosition(position);
+        await("row " + position + " drawn", () -> list.findViewHolderForAdapterPosition(position) != null);
+        return DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    @Test
+    public void theOtherKindsFromAMemberDrawInOaRowsAndOpenOrPlayOnATap() throws Exception {
+        login("u1");
+        routeFromThisApp(); // it runs after the class's first test, whose app ARouter keeps
+        String sid = session("u2", "P2G", "u1");
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        JsonObject picture = upload(sid, "beach.jpg", jpeg.toByteArray()), doc = upload(sid, "plan.txt", "twelve bytes".getBytes()),
+                clip = upload(sid, "walk.mp4", new byte[]{0, 0, 0, 0x18, 'f', 't', 'y', 'p'}), voice = upload(sid, "hi.amr", "#!AMR\n".getBytes());
+        post(sid, "expression", Map.of("c", "[smile]", "n", "smile", "eid", picture.get("fileId").getAsString()));
+        post(sid, "file", Map.of("n", "plan.txt", "p", doc.get("fileUrl").getAsString(), "s", "12", "fid", doc.get("fileId").getAsString()));
+        post(sid, "image", Map.of("p", picture.get("fileUrl").getAsString(), "fid", picture.get("fileId").getAsString(), "w", 8, "h", 8));
+        post(sid, "video", Map.of("n", "walk.mp4", "p", clip.get("fileUrl").getAsString(), "t", 65, "co", picture.get("fileUrl").getAsString(),
+                "w", 8, "h", 8, "fid", clip.get("fileId").getAsString()));
+        post(sid, "audio", Map.of("n", "hi.amr", "p", voice.get("fileUrl").getAsString(), "t", 7, "fid", voice.get("fileId").getAsString()));
+        OaActivityChatNewBinding screen = openChat(sid);
+        OAChatViewModel vm = new ViewModelProvider((OAChatActivity) screen.getRoot().getContext()).get(OAChatViewModel.class);
+        RecyclerView list = screen.messageRecycler;
+        await("the five messages", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
+
+        OaChatItemEmojiLayoutBinding sticker = row(list, 0, R.layout.oa_chat_item_emoji_layout);
+        await("the sticker shown", () -> sticker.chatReceivePicture.getDrawable() != null);
+
+        OaChatItemFileLayoutBinding file = row(list, 1, R.layout.oa_chat_item_file_layout);
+        assertEquals("plan.txt", file.chatReceiveFileName.getText().toString());
+        file.chatReceiveContent.performClick();
+        Intent detail = nextScreen();
+        assertEquals(C2ChatMessageFileDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("plan.txt", detail.getStringExtra("fileName"));
+        assertEquals(doc.get("fileId").getAsString(), detail.getStringExtra("fileId"));
+
+        OaChatItemImageLayoutBinding image = row(list, 2, R.layout.oa_chat_item_image_layout);
+        assertTrue(image.chatReceivePicture.getDrawable() != null);
+        image.chatReceivePicture.performClick();
+        Intent preview = nextScreen();
+        assertEquals(C2PreviewImageActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(picture.get("fileUrl").getAsString(), preview.getStringExtra("imageUrl"));
+
+        OaChatItemVideoLayoutBinding video = row(list, 3, R.layout.oa_chat_item_video_layout);
+        assertTrue(video.chatReceivePicture.getDrawable() != null);
+        assertTrue(shows(video.getRoot(), "01:05"));
+        video.chatReceivePicture.performClick();
+        Intent player = nextScreen();
+        assertEquals(C2PreviewVideoActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals(clip.get("fileUrl").getAsString(), player.getStringExtra("videoUrl"));
+
+        OaChatItemVoiceLayoutBinding audio = row(list, 4, R.layout.oa_chat_item_voice_layout);
+        assertTrue(shows(audio.getRoot(), "7''"));
+        // the device's player: every file it is given plays for two seconds
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        ((ViewGroup) audio.getRoot()).getChildAt(7).performClick(); // the received voice's play button (binding_8)
+        await("it plays", () -> vm.messagelist.get(4).getMessageId().equals(vm.voicePlayId.get()));
+    }
+
+    /** Whether a text view of the row reads so. */
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView) return text.equals(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        return false;
     }
 }

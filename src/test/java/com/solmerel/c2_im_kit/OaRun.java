@@ -110,6 +110,13 @@ final class OaRun {
         return new File(C2AppDbHelper.getInstance().getMicroAppDao().queryByAppIdFirst(C2ImKitClient.getInstance().getContactAppId()).getLocalPath());
     }
 
+    /** ARouter starts screens from the Application of its first init (one a JVM): a class's later test points it at its own. */
+    static void routeFromThisApp() throws ReflectiveOperationException {
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
+
     /** The next screen the app started (on its own or through a route), once there is one. */
     static Intent nextScreen() {
         await("a screen started", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
