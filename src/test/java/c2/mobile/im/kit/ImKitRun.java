@@ -126,13 +126,14 @@ public final class ImKitRun {
         });
     }
 
-    /** Another member's client: one call to the IM server with that member's token; returns "data". */
+    /** Another member's client: one call to the IM server with that member's token; returns "data" (null if not an object). */
     public static JsonObject as(String token, String method, String path, String json) throws Exception {
         HttpRequest request = HttpRequest.newBuilder(URI.create(server.baseUrl() + "/im/api/v1" + path))
                 .header("Authorization", "Bearer " + token).header("Content-Type", "application/json")
                 .method(method, json == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(json)).build();
         String body = HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body();
-        return JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data");
+        com.google.gson.JsonElement data = JsonParser.parseString(body).getAsJsonObject().get("data");
+        return data.isJsonObject() ? data.getAsJsonObject() : null;
     }
 
     /** A text message sent by the member holding token; returns its id. */
