@@ -59,6 +59,16 @@ public class MqttAndroidClient extends org.eclipse.paho.android.service.MqttAndr
         }
     }
 
+    /** A client whose connection the service has already let go (a disconnect under way) is not connected. */
+    @Override
+    public boolean isConnected() {
+        try {
+            return super.isConnected();
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+    }
+
     @Override
     public IMqttToken disconnect(long quiesceTimeout, Object userContext, IMqttActionListener callback) {
         try {
