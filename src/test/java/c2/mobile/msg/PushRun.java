@@ -24,7 +24,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The servers of a push test run, and the steps every push job starts from. */
-final class PushRun {
+public final class PushRun {
     static final String DEVICE_ID = "dev-1";
     static final String DEVICE_TOKEN = "devtoken-1";
     static GatewayServer server;
@@ -83,10 +83,15 @@ final class PushRun {
     /** The login answer's device saved and C2MsgClient.register called; gives "the service reported it registered". */
     static BooleanSupplier register() {
         await("the push service bound and MQTT set up", () -> MqttManager.getConfig() != null);
+        C2MsgClient.getInstance().setConnectStateListener(states::add);
+        return register(DEVICE_ID, DEVICE_TOKEN);
+    }
+
+    /** What the login does with its answer's device id and token (C2AccountManager), then C2MsgClient.register; gives "registered". */
+    public static BooleanSupplier register(String deviceId, String deviceToken) {
         C2MsgClient client = C2MsgClient.getInstance();
-        client.setConnectStateListener(states::add);
-        client.saveDeviceToken(DEVICE_TOKEN);
-        client.saveDeviceInfo(new Gson().toJson(new DeviceInfo(client.getDeviceId(), DEVICE_ID, DEVICE_TOKEN,
+        client.saveDeviceToken(deviceToken);
+        client.saveDeviceInfo(new Gson().toJson(new DeviceInfo(client.getDeviceId(), deviceId, deviceToken,
                 ToolUtil.getDeviceId(RuntimeEnvironment.getApplication()), ToolUtil.getDeviceBrand(),
                 ToolUtil.getSystemModel(), ToolUtil.getSystemVersion(), "PHONE")));
         boolean[] registered = {false};

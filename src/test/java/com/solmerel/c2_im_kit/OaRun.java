@@ -8,11 +8,8 @@ import c2.mobile.im.core.C2Auth;
 import c2.mobile.im.core.C2IMClient;
 import c2.mobile.im.core.C2IMConfig;
 import c2.mobile.im.kit.C2ImKitClient;
-import c2.mobile.msg.C2MsgClient;
-import c2.mobile.msg.base.DeviceInfo;
-import c2.mobile.msg.interfaces.C2MsgDeviceRegisterListener;
+import c2.mobile.msg.PushRun;
 import c2.mobile.msg.mqtt.MqttManager;
-import c2.mobile.msg.util.ToolUtil;
 import c2.server.GatewayServer;
 import c2.server.ImArea;
 import c2.server.MsgBroker;
@@ -61,20 +58,7 @@ final class OaRun {
     static void login(String userId) {
         Application app = RuntimeEnvironment.getApplication();
         await("the push service set up", () -> MqttManager.getConfig() != null);
-        C2MsgClient msg = C2MsgClient.getInstance();
-        msg.saveDeviceToken("devtoken-" + userId);
-        msg.saveDeviceInfo(new Gson().toJson(new DeviceInfo(msg.getDeviceId(), "dev-" + userId, "devtoken-" + userId,
-                ToolUtil.getDeviceId(app), ToolUtil.getDeviceBrand(), ToolUtil.getSystemModel(), ToolUtil.getSystemVersion(), "PHONE")));
-        boolean[] registered = {false};
-        msg.register(new C2MsgDeviceRegisterListener() {
-            public void onSuccess() {
-                registered[0] = true;
-            }
-
-            public void onFail(Throwable e) {
-            }
-        });
-        await("device registered", () -> registered[0]);
+        await("device registered", PushRun.register("dev-" + userId, "devtoken-" + userId));
         // seen at the broker (a state listener here would take the IM client's place once the client is set up): its topics
         // subscribed, so the connect is complete before the user's bind reconnects (a class's later test finds them so)
         await("connected", () -> MsgBroker.of(server).subscriptions.stream().anyMatch(s -> MqttManager.getConfig().getClientId().equals(s.get("clientId"))));

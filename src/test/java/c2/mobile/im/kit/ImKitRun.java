@@ -9,14 +9,10 @@ import c2.server.GatewayServer;
 import c2.server.ImArea;
 import c2.server.MsgBroker;
 
-import c2.mobile.msg.C2MsgClient;
-import c2.mobile.msg.base.DeviceInfo;
-import c2.mobile.msg.interfaces.C2MsgDeviceRegisterListener;
+import c2.mobile.msg.PushRun;
 import c2.mobile.msg.mqtt.MqttManager;
-import c2.mobile.msg.util.ToolUtil;
 
 import com.c2.mobile.runtime.plugins.C2AbsRuntimePlugins;
-import com.google.gson.Gson;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -87,23 +83,7 @@ public final class ImKitRun {
     /** What the platform login does with the device id and token of its answer: the push service registers the device. */
     private static void registerDevice() {
         await("the push service bound", () -> MqttManager.getConfig() != null);
-        C2MsgClient client = C2MsgClient.getInstance();
-        client.saveDeviceToken("devtoken-1");
-        client.saveDeviceInfo(new Gson().toJson(new DeviceInfo(client.getDeviceId(), "dev-1", "devtoken-1",
-                ToolUtil.getDeviceId(RuntimeEnvironment.getApplication()), ToolUtil.getDeviceBrand(),
-                ToolUtil.getSystemModel(), ToolUtil.getSystemVersion(), "PHONE")));
-        boolean[] registered = {false};
-        client.register(new C2MsgDeviceRegisterListener() {
-            @Override
-            public void onSuccess() {
-                registered[0] = true;
-            }
-
-            @Override
-            public void onFail(Throwable e) {
-            }
-        });
-        await("device registered", () -> registered[0]);
+        await("device registered", PushRun.register("dev-1", "devtoken-1"));
         // register reports once its connect has started; the user's bind reconnects, which must not cut into that connect
         await("connected as the device", () -> broker.subscribed(MqttManager.getConfig().getDevicesTopic()));
     }
