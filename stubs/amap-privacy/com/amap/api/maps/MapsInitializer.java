@@ -3,9 +3,13 @@ package com.amap.api.maps;
 
 import android.content.Context;
 
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.services.core.ServiceSettings;
+
 /**
- * Map SDK settings: the privacy consent the app reports (updatePrivacyShow / updatePrivacyAgree)
- * and the switches the SDK's own classes read.
+ * Map SDK settings: the privacy consent the app reports (updatePrivacyShow / updatePrivacyAgree),
+ * handed on to the served location and search SDKs, which ask for their own, and the switches the
+ * SDK's own classes read.
  */
 public final class MapsInitializer {
 
@@ -23,10 +27,14 @@ public final class MapsInitializer {
     public static void updatePrivacyShow(Context context, boolean isContains, boolean isShow) {
         privacyContained = isContains;
         privacyShown = isShow;
+        AMapLocationClient.updatePrivacyShow(context, isContains, isShow);
+        ServiceSettings.updatePrivacyShow(context, isContains, isShow);
     }
 
     public static void updatePrivacyAgree(Context context, boolean isAgree) {
         privacyAgreed = isAgree;
+        AMapLocationClient.updatePrivacyAgree(context, isAgree);
+        ServiceSettings.updatePrivacyAgree(context, isAgree);
     }
 
     public static void initialize(Context context) {

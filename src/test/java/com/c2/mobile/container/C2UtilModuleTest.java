@@ -6,13 +6,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.webkit.WebView;
 
+import com.amap.api.location.CoordinateConverter;
+import com.amap.api.location.DPoint;
 import com.c2.mobile.core.kit.sign.C2SignActivity;
 import com.c2.mobile.runtime.instance.C2AbsRuntimeManager;
 import com.c2.mobile.runtime.net.C2RuntimeNetConfig;
@@ -25,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -135,5 +142,29 @@ public class C2UtilModuleTest extends JsPageTestBase {
         Intent main = nextStarted(activity);
         assertEquals(C2AbsRuntimePlugins.getInstance().getCustomMainClass().getName(), main.getComponent().getClassName());
         assertEquals("msg-app", main.getStringExtra("switchMainTab"));
+    }
+
+    @Test
+    public void locationAnswersWithThePhonesGpsFix() throws Exception {
+        startRuntime();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        WebView page = openPage(server.baseUrl() + "/map.html", null).findViewById(R.id.webView);
+        call(page, "util", "getLocation", "{onSuccess:'__cb__loc', onFail:'__cb__noloc'}");
+
+        // The phone's GPS gets its fix once the location SDK listens on it.
+        ShadowLocationManager gps = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        until(() -> !gps.getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(28.2282);
+        fix.setLongitude(112.9388);
+        fix.setAccuracy(5);
+        fix.setTime(System.currentTimeMillis());
+        gps.simulateLocation(fix);
+        JSONObject got = new JSONObject(answer(page, "__cb__loc"));
+        DPoint converted = new CoordinateConverter(app).from(CoordinateConverter.CoordType.GPS)
+                .coord(new DPoint(28.2282, 112.9388)).convert();
+        assertEquals(converted.getLatitude(), got.getDouble("lat"), 1e-9);
+        assertEquals(converted.getLongitude(), got.getDouble("lon"), 1e-9);
     }
 }

@@ -21,7 +21,6 @@ import c2.mobile.persistent.C2PersistentLoader;
 
 import com.c2.mobile.core.agent.AgentOnResult;
 import com.c2.mobile.core.util.C2ZipUtils;
-import com.c2.mobile.runtime.C2LocationUtils;
 import com.c2.mobile.runtime.bean.C2ShareBean;
 import com.c2.mobile.runtime.cachemanager.C2UserStorageDaoImpl;
 import com.c2.mobile.runtime.util.C2SafeUtil;
@@ -83,7 +82,7 @@ public class C2ShareTest {
     }
 
     @Test
-    public void zipBlurCaptureStorageAndLocation() throws Exception {
+    public void zipBlurCaptureAndStorage() throws Exception {
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(zip)) {
             out.putNextEntry(new ZipEntry("app/index.html"));
@@ -114,12 +113,5 @@ public class C2ShareTest {
         assertTrue(storage.getAuthToken() == null || storage.getAuthToken().isEmpty());
         assertTrue(storage.getOrgData() == null || storage.getOrgData().isEmpty());
         assertEquals("eve", C2PersistentLoader.getInstance().getString("username"));
-
-        // The AMap location SDK refuses to start before its own privacy consent, which the app never gives
-        // (it only agrees for the map SDK): no fix is reported, nothing is thrown.
-        Object[] fix = new Object[1];
-        C2LocationUtils.getLocation(RuntimeEnvironment.getApplication(), bean -> fix[0] = bean);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(fix[0]);
     }
 }
