@@ -1,4 +1,5 @@
-// Stand-in for the AMap 3D map SDK's MapsInitializer: the served SDK (8.0.0) predates the privacy calls the code makes.
+// Stand-in for the AMap 3D map SDK's MapsInitializer: the served SDK (8.0.0) predates the privacy calls the code makes;
+// the consent is handed on to the served location and search SDKs.
 package com.amap.api.maps;
 
 import android.content.Context;
