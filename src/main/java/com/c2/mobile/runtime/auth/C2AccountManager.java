@@ -622,7 +622,7 @@ public class C2AccountManager {
                 .execute(new C2RuntimeCallBack<Object>() {
                     @Override
                     public void onSuccess(String code, Object o, Map<String, List<String>> headers) {
-
+                        updateUserInfo(null);
                     }
                 });
     }

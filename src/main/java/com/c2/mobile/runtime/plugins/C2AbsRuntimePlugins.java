@@ -96,13 +96,16 @@ public class C2AbsRuntimePlugins {
     }
 
     /**
-     * Calls every registered observer's {@link C2RuntimeMethod} method for this event.
+     * Calls every registered observer's {@link C2RuntimeMethod} method for this event (screens
+     * until they are destroyed).
      *
      * @return true if at least one observer handles the event
      */
     public boolean dispatchEvent(String event) {
         List<C2RuntimeLifeCycleObserver> targets;
         synchronized (observers) {
+            // a destroyed screen takes no more events
+            observers.values().removeIf(o -> o instanceof Activity && ((Activity) o).isDestroyed());
             targets = new ArrayList<>(observers.values());
         }
         boolean handled = false;

@@ -3,6 +3,7 @@ package com.c2.mobile.runtime.plugins;
 import c2.chinacreate.mobile.MainActivity;
 import c2.chinacreate.mobile.ShellRun;
 
+import com.c2.mobile.core.kit.main.C2MainActivity;
 import com.c2.mobile.runtime.instance.C2AbsRuntimeManager;
 import com.c2.mobile.runtime.instance.C2RuntimeState;
 import com.c2.mobile.runtime.plugins.lifecycle.C2RuntimeLifeCycleObserver;
@@ -12,15 +13,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: runtime events reach every registered observer's @C2RuntimeMethod for that event. */
+/** Job 5: runtime events reach every registered observer's @C2RuntimeMethod for that event, screens until destroyed. */
 @RunWith(RobolectricTestRunner.class)
 public class RuntimeEventsTest extends ShellRun {
 
@@ -52,8 +56,12 @@ public class RuntimeEventsTest extends ShellRun {
         Recorder current = new Recorder("current");
         C2AbsRuntimePlugins.getInstance().addRuntimeLifecycleObserver(old);
         C2AbsRuntimePlugins.getInstance().addRuntimeLifecycleObserver(current);
+        // a destroyed main screen would otherwise answer the logout by opening the login screen
+        Robolectric.buildActivity(C2MainActivity.class).setup().pause().stop().destroy();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 
         assertTrue(C2AbsRuntimePlugins.getInstance().dispatchEvent("ON_LOGOUT"));
+        assertNull("a destroyed screen takes no events", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         assertEquals(C2RuntimeState.ON_AD_FINISH, C2AbsRuntimeManager.getInstance().getC2RuntimeState());
         assertEquals(List.of("current:logout"), current.seen);

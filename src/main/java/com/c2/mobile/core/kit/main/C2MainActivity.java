@@ -24,6 +24,7 @@ import com.c2.mobile.core.kit.R;
 import com.c2.mobile.core.util.FileUtils;
 import com.c2.mobile.log.C2Log;
 import com.c2.mobile.runtime.app.C2ContainerVirtualDomainHelper;
+import com.c2.mobile.runtime.app.C2ModifyPasswordManager;
 import com.c2.mobile.runtime.auth.C2AccountManager;
 import com.c2.mobile.runtime.base.C2BaseActivity;
 import com.c2.mobile.runtime.base.C2BaseFragment;
@@ -32,10 +33,12 @@ import com.c2.mobile.runtime.bean.C2MicroAppBean;
 import com.c2.mobile.runtime.bean.C2OrgBean;
 import com.c2.mobile.runtime.config.C2ConfigManager;
 import com.c2.mobile.runtime.database.C2AppDbHelper;
+import com.c2.mobile.runtime.instance.C2AbsRuntimeManager;
 import com.c2.mobile.runtime.instance.C2OfflineDialogManager;
 import com.c2.mobile.runtime.plugins.C2AbsRuntimePlugins;
 import com.c2.mobile.runtime.plugins.lifecycle.C2RuntimeLifeCycleObserver;
 import com.c2.mobile.runtime.plugins.lifecycle.C2RuntimeMethod;
+import com.c2.mobile.runtime.router.C2AppLinkManager;
 import com.c2.mobile.runtime.router.C2RouterManager;
 
 import java.io.File;
@@ -50,7 +53,8 @@ import c2.mobile.persistent.C2PersistentLoader;
  * The main screen: one tab per home app of the app configuration (its micro-app page, or what
  * getFragmentByCode gives for its module code), unread badges on the tabs, and a side drawer
  * (getSlidingLayout). Opened with the extra offline=true it shows the offline notice and logs
- * out; on logout it returns to the login screen.
+ * out; on logout it returns to the login screen. When it opens it shows the modify-password prompt
+ * to a flagged user and opens the app link a tapped notification left.
  */
 public class C2MainActivity extends C2BaseActivity implements C2RuntimeLifeCycleObserver {
 
@@ -79,6 +83,9 @@ public class C2MainActivity extends C2BaseActivity implements C2RuntimeLifeCycle
         if (getIntent().getBooleanExtra("offline", false)) {
             showOfflineDialog();
         }
+        // a flagged user is asked to change the password; a tapped notification's link opens over this screen
+        C2ModifyPasswordManager.getInstance().checkModifyState(this, null);
+        C2AbsRuntimeManager.getInstance().subscribeAppLinkLaunch(link -> C2AppLinkManager.getInstance().openLink(this, link));
     }
 
     private void initTabs() {
