@@ -18,17 +18,23 @@ import androidx.viewpager2.widget.ViewPager2;
 import c2.chinacreate.mobile.constant.ApiConstant;
 import c2.chinacreate.mobile.constant.C2MicoConstant;
 import c2.server.ConfigArea;
+import c2.server.GatewayServer;
 
 import com.c2.mobile.container.JsPageTestBase;
 import com.c2.mobile.core.kit.C2LoginActivity;
 import com.c2.mobile.core.kit.C2SplashActivity;
 import com.c2.mobile.runtime.auth.C2AccountManager;
 
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -45,38 +51,62 @@ import java.util.concurrent.TimeUnit;
  * The start command (mvn test -Pstart): runs the program as Android would, the Application from the manifest, then
  * the launcher MainActivity, and follows the screens it opens: the splash and its guide pages (paged through and the
  * last one tapped), the login screen (whose page signs a new user in through the JS bridge, as the page does), the
- * main screen with the tabs of the published home configuration; then a second launch of a user signed in earlier
- * (through the account manager, with the app-local auth tokens the main screen checks). Each screen is printed
- * (activity class and the texts shown) and saved as a PNG under target/screens/. The gateway is the stand-in in
- * stubs/server, on loopback.
+ * main screen with the tabs of the published home configuration; then, in a new process (a new Application), the
+ * launch of a user signed in earlier (through the account manager, with the app-local auth tokens the main screen
+ * checks): the runtime starts, the splash, the automatic login's token refresh, the main screen. Each screen is
+ * printed (activity class and the texts shown) and saved as a PNG under target/screens/. The gateway is the stand-in
+ * in stubs/server, on loopback. Screens that Android would destroy (finished, or their task cleared) are destroyed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ProgramRun extends JsPageTestBase {
 
-    private int screen;
+    private static int screen;
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
-    @Test
-    public void run() throws Exception {
+    @BeforeClass
+    public static void publishHomeConfiguration() {
         // the home configuration the operator published: the message tab (IM)
         Map<String, Object> config = new HashMap<>();
         config.put("c2AnonymousUse", "0");
         config.put("c2HomeApps", new String[]{C2MicoConstant.MICRO_APP_ID.MESSAGE_APP_ID});
         ConfigArea.configs(server).put(ApiConstant.Client.ClientId, config);
+    }
+
+    @Test
+    public void firstLaunch() throws Exception {
         System.out.println("[run] first launch");
-        follow(Robolectric.buildActivity(MainActivity.class).setup().get(), 8);
-        System.out.println("[run] user lisi signed in earlier (automatic login, the app-local auth tokens kept), through the account manager");
+        follow(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class), 8);
+    }
+
+    @Test
+    public void secondLaunch() throws Exception {
+        System.out.println("[run] second launch, a new process: user lisi signed in earlier (automatic login, the"
+                + " app-local auth tokens kept), through the account manager");
         ShellRun.server = server;
-        ShellRun.signedInEarlier("lisi");
-        System.out.println("[run] second launch, the user is signed in");
         ShellRun.newProcess();
-        follow(Robolectric.buildActivity(MainActivity.class).setup().get(), 4);
+        ShellRun.signedInEarlier("lisi");
+        int refreshes = server.received("/mams/api/auth/refresh").size();
+        follow(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class), 4);
+        for (GatewayServer.Request refresh : server.received("/mams/api/auth/refresh").subList(refreshes, server.received("/mams/api/auth/refresh").size())) {
+            System.out.println("[run] the gateway received " + refresh.method + " " + refresh.path + ": the automatic login's token refresh");
+        }
+    }
+
+    /** The process ends: its screens go, and with them their runtime observers. */
+    @After
+    public void endProcess() {
+        for (ActivityController<? extends Activity> left : screens) {
+            left.pause().stop().destroy();
+        }
     }
 
     /** Shows each screen, acts as the user where the screen waits for one, and opens the next screen. */
-    private void follow(Activity activity, int most) throws Exception {
+    private void follow(Intent intent, int most) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        Activity activity = start(intent);
         for (int i = 0; i < most; i++) {
             Intent next = waitForNext(app, 8000);
             show(activity);
@@ -87,9 +117,23 @@ public class ProgramRun extends JsPageTestBase {
                 System.out.println("[run] stays on " + activity.getClass().getName() + ": it opens no further screen");
                 return;
             }
-            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            activity = Robolectric.buildActivity(type, next).setup().get();
+            activity = start(next);
         }
+    }
+
+    /** Destroys the screens Android destroys as the intent starts (finished ones; all of the task it clears), then starts it. */
+    private Activity start(Intent intent) throws Exception {
+        boolean clearTask = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
+        for (ActivityController<? extends Activity> old : new ArrayList<>(screens)) {
+            if (clearTask || old.get().isFinishing()) {
+                old.pause().stop().destroy();
+                screens.remove(old);
+            }
+        }
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        screens.add(controller);
+        return controller.get();
     }
 
     /** What a user does on a screen that waits: pages through the guide, signs in on the login page. */
