@@ -247,7 +247,8 @@ public class OAChatTest {
         assertTrue(shows(audio.getRoot(), "7''"));
         // the device's player: every file it is given plays for two seconds
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
-        ((ViewGroup) audio.getRoot()).getChildAt(7).performClick(); // the received voice's play button (binding_8)
+        // the received voice's play button (binding_8), first in the voice's content beside the sender's avatar
+        ((ViewGroup) ((ViewGroup) audio.chatReceiveAvatar.getParent()).getChildAt(2)).getChildAt(0).performClick();
         await("it plays", () -> vm.messagelist.get(4).getMessageId().equals(vm.voicePlayId.get()));
     }
 
