@@ -39,9 +39,7 @@ import c2.chinacreate.mobile.constant.ApiConstant;
 import c2.server.ConfigArea;
 
 import com.c2.mobile.runtime.config.C2ConfigManager;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.solmerel.c2_im_kit.Activity.OAChatActivity;
 import com.solmerel.c2_im_kit.databinding.OaActivityChatNewBinding;
 import com.solmerel.c2_im_kit.databinding.OaChatItemFileLayoutBinding;
@@ -66,10 +64,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Supplier;
@@ -98,22 +92,6 @@ public class ChatTouchTest {
     @AfterClass
     public static void stop() {
         stopServers();
-    }
-
-    /** A file Bob uploads into the session; returns its fileId and fileUrl. */
-    private static JsonObject upload(String sid, String name, byte[] bytes) throws Exception {
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        body.write(("--part\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + name + "\"\r\n\r\n").getBytes());
-        body.write(bytes);
-        body.write("\r\n--part--\r\n".getBytes());
-        HttpRequest request = HttpRequest.newBuilder(URI.create(server.baseUrl() + "/im/api/v1/sessions/" + sid + "/files"))
-                .header("Authorization", "Bearer token-u2").header("clientId", clientId).header("Content-Type", "multipart/form-data; boundary=part")
-                .POST(HttpRequest.BodyPublishers.ofByteArray(body.toByteArray())).build();
-        return JsonParser.parseString(HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body()).getAsJsonObject().getAsJsonObject("data");
-    }
-
-    private static void post(String sid, String type, Map<String, Object> content) throws Exception {
-        as("u2", "POST", "/sessions/" + sid + "/messages", new Gson().toJson(Map.of("id", "m" + System.nanoTime(), "type", type, "content", content)));
     }
 
     /** Alice signed in; Bob's file, place, picture, clip and voice in their chat, in that order; returns its id. */

@@ -23,9 +23,7 @@ import c2.mobile.im.kit.ui.preview.C2PreviewVideoActivity;
 import c2.server.ConfigArea;
 
 import com.c2.mobile.runtime.config.C2ConfigManager;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.solmerel.c2_im_kit.Activity.OAChatActivity;
 import com.solmerel.c2_im_kit.databinding.OaActivityChatNewBinding;
 import com.solmerel.c2_im_kit.databinding.OaChatItemEmojiLayoutBinding;
@@ -54,10 +52,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -170,23 +164,6 @@ public class OAChatTest {
         login("u1");
         String sid = session("u2", "P2G", "u1");
         assertEquals("u1  ", openChat(sid).watermark.getMarkText());
-    }
-
-    /** A file Bob uploads into the session (one multipart part, as the app sends it); returns its fileId and fileUrl. */
-    private static JsonObject upload(String sid, String name, byte[] bytes) throws Exception {
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        body.write(("--oa-part-boundary\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + name + "\"\r\n\r\n").getBytes());
-        body.write(bytes);
-        body.write("\r\n--oa-part-boundary--\r\n".getBytes());
-        HttpRequest request = HttpRequest.newBuilder(URI.create(server.baseUrl() + "/im/api/v1/sessions/" + sid + "/files"))
-                .header("Authorization", "Bearer token-u2").header("clientId", clientId).header("Content-Type", "multipart/form-data; boundary=oa-part-boundary")
-                .POST(HttpRequest.BodyPublishers.ofByteArray(body.toByteArray())).build();
-        return JsonParser.parseString(HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body()).getAsJsonObject().getAsJsonObject("data");
-    }
-
-    /** Bob's message of the kind into the session. */
-    private static void post(String sid, String type, Map<String, Object> content) throws Exception {
-        as("u2", "POST", "/sessions/" + sid + "/messages", new Gson().toJson(Map.of("id", "m" + System.nanoTime(), "type", type, "content", content)));
     }
 
     /** The row at the position, drawn (scrolled into view), as the binding of its layout. */

@@ -20,16 +20,19 @@ import com.c2.mobile.runtime.instance.C2AbsRuntimeManager;
 import com.c2.mobile.runtime.instance.C2RuntimeConfig;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.fail;
@@ -87,6 +90,23 @@ final class OaRun {
 
     static void sendText(String userId, String sessionId, String text) throws Exception {
         as(userId, "POST", "/sessions/" + sessionId + "/messages", "{\"id\":\"m" + System.nanoTime() + "\",\"type\":\"text\",\"content\":{\"c\":\"" + text + "\"}}");
+    }
+
+    /** A file Bob uploads into the session (one multipart part, as the app sends it); returns its fileId and fileUrl. */
+    static JsonObject upload(String sid, String name, byte[] bytes) throws Exception {
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        body.write(("--oa-part-boundary\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + name + "\"\r\n\r\n").getBytes());
+        body.write(bytes);
+        body.write("\r\n--oa-part-boundary--\r\n".getBytes());
+        HttpRequest request = HttpRequest.newBuilder(URI.create(server.baseUrl() + "/im/api/v1/sessions/" + sid + "/files"))
+                .header("Authorization", "Bearer token-u2").header("clientId", clientId).header("Content-Type", "multipart/form-data; boundary=oa-part-boundary")
+                .POST(HttpRequest.BodyPublishers.ofByteArray(body.toByteArray())).build();
+        return JsonParser.parseString(HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body()).getAsJsonObject().getAsJsonObject("data");
+    }
+
+    /** Bob's message of the kind into the session. */
+    static void post(String sid, String type, Map<String, Object> content) throws Exception {
+        as("u2", "POST", "/sessions/" + sid + "/messages", new Gson().toJson(Map.of("id", "m" + System.nanoTime(), "type", type, "content", content)));
     }
 
     /** The folder of the contact micro app the app presets for its member pages. */
