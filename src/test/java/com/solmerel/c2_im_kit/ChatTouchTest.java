@@ -282,8 +282,9 @@ public class ChatTouchTest {
         return null;
     }
 
-    /** The row's pin-and-delete menu (binding_11), beside the row's content. */
+    /** The row's pin-and-delete menu (binding_11), beside the row's content, which keeps its room. */
     private static ViewGroup menu(View row) {
+        assertTrue(((ViewGroup) row).getChildAt(0).getWidth() > 0);
         return (ViewGroup) ((ViewGroup) row).getChildAt(1);
     }
 }
