@@ -11,6 +11,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -19,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import c2.mobile.im.kit.databinding.ActivityChatSettingLayoutBinding;
 import c2.mobile.im.kit.databinding.ChatItemFileLayoutBinding;
 import c2.mobile.im.kit.databinding.ChatItemImageLayoutBinding;
 import c2.mobile.im.kit.databinding.ChatItemLocationLayoutBinding;
@@ -30,10 +33,12 @@ import c2.mobile.im.kit.section.chat.C2ChatMessageFileDetailActivity;
 import c2.mobile.im.kit.section.chat.message.ChatActivity;
 import c2.mobile.im.kit.section.chat.message.ChatViewModel;
 import c2.mobile.im.kit.section.chat.message.location.C2LocationPreviewActivity;
+import c2.mobile.im.kit.section.chat.setting.ChatSettingActivity;
 import c2.mobile.im.kit.section.conversation.SessionListFragment;
 import c2.mobile.im.kit.section.conversation.viewmodel.SessionItemViewModel;
 import c2.mobile.im.kit.ui.preview.C2PreviewImageActivity;
 import c2.mobile.im.kit.ui.preview.C2PreviewVideoActivity;
+import c2.mobile.im.kit.ui.view.C2SwitchItemView;
 
 import c2.chinacreate.mobile.constant.ApiConstant;
 import c2.server.ConfigArea;
@@ -77,7 +82,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 19: a finger on what a chat row draws (file name, address, picture, clip, voice) opens what the row's tap opens,
- *  in the kit's chat and the OA chat; a session row's pin and delete buttons show and differ. */
+ *  in the kit's chat and the OA chat; a session row's pin and delete buttons show and differ; the title bar's icons
+ *  show and a finger on them reaches their tap, and switch rows show their titles. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class ChatTouchTest {
@@ -179,6 +185,32 @@ public class ChatTouchTest {
         assertFileAndMedia(detail, preview, player);
         ChatItemVoiceLayoutBinding voice = row(list, 4, c2.mobile.im.kit.R.layout.chat_item_voice_layout);
         plays(chat, playButton(voice.chatReceiveAvatar), vm.voicePlayId::get, vm.messagelist.get(4).getMessageId());
+
+        // the title bar: a finger on its settings icon opens the chat's settings, whose switch rows say what they switch;
+        // one on the back icon closes the screen
+        ChatSettingActivity settings = Robolectric.buildActivity(ChatSettingActivity.class,
+                opens(chat, icon(chat, c2.mobile.im.kit.R.id.right_icon), ChatSettingActivity.class)).setup().visible().get();
+        ActivityChatSettingLayoutBinding rows = DataBindingUtil.getBinding(((ViewGroup) settings.findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals("消息免打扰", switchTitle(rows.itemNoDisturbing));
+        assertEquals("置顶聊天", switchTitle(rows.itemSwitchTop));
+        touch(settings, icon(settings, c2.mobile.im.kit.R.id.left_icon));
+        assertTrue(settings.isFinishing());
+        touch(chat, icon(chat, c2.mobile.im.kit.R.id.left_icon));
+        assertTrue(chat.isFinishing());
+    }
+
+    /** The title bar's icon, which shows a drawing. */
+    private static View icon(Activity screen, int id) {
+        ImageView icon = screen.findViewById(id);
+        assertTrue(icon.getDrawable() != null && icon.isShown() && icon.getWidth() > 0 && icon.getHeight() > 0);
+        return icon;
+    }
+
+    /** The text a switch row shows beside its switch. */
+    private static String switchTitle(C2SwitchItemView row) {
+        TextView title = (TextView) row.getChildAt(0);
+        assertTrue(title.isShown() && title.getWidth() > 0);
+        return title.getText().toString();
     }
 
     /** The received voice's play button: the first view of the content beside the sender's avatar. */
