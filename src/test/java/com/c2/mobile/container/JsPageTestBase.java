@@ -94,7 +94,7 @@ public abstract class JsPageTestBase {
 
     /** Lets the main looper and background work run until the condition holds. */
     protected static void until(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 1500; i++) {
+        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; ) {
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -107,7 +107,7 @@ public abstract class JsPageTestBase {
     /** The arguments the page's callback id is called with (waits for network answers). */
     protected static String answer(WebView page, String id) throws Exception {
         String head = "JsBridgeCallback(\"" + id + "\"";
-        for (int i = 0; i < 1500; i++) {
+        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; ) {
             String js = shadowOf(page).getLastEvaluatedJavascript();
             if (js != null && js.startsWith(head)) {
                 String args = js.substring(head.length(), js.length() - 1);

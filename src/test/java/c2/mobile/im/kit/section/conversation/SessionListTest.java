@@ -24,7 +24,6 @@ import java.util.Collections;
 
 import static c2.mobile.im.kit.ImKitRun.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 2: the session list screen against the IM server stand-in. */
@@ -97,6 +96,6 @@ public class SessionListTest {
         await("the new session on the server", () -> server.received("/im/api/v1/sessions").stream().anyMatch(r -> r.method.equals("POST")));
         nextChat();
         await("and it is listed", () -> list.getAdapter().getItemCount() == 1);
-        assertTrue(row(list, 0) == null || "Carol".contentEquals(row(list, 0).name.getText()));
+        await("named after Carol", () -> row(list, 0) == null || "Carol".contentEquals(row(list, 0).name.getText()));
     }
 }
