@@ -254,12 +254,17 @@ public final class AuthArea implements GatewayServer.Area {
 
     /** The plain text of an AES password as the app encrypts it; text that is not one stays as it is. */
     static String decrypt(String text) {
+        return decrypt(text, appSecretKey);
+    }
+
+    /** The same with another key (and IV). */
+    static String decrypt(String text, String secret) {
         if (text == null) {
             return null;
         }
         try {
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            byte[] key = appSecretKey.getBytes(StandardCharsets.UTF_8);
+            byte[] key = secret.getBytes(StandardCharsets.UTF_8);
             cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(key));
             return new String(cipher.doFinal(Base64.getDecoder().decode(text)), StandardCharsets.UTF_8);
         } catch (Exception e) {

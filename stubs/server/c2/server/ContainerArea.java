@@ -4,6 +4,8 @@
  */
 package c2.server;
 
+import com.google.gson.JsonObject;
+
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -29,24 +31,34 @@ public final class ContainerArea implements GatewayServer.Area {
         Map<String, Map<String, Boolean>> settings = server.stored(MSG_SETTINGS, ConcurrentHashMap::new);
 
         server.route("GET", "/mams/api/auth/usercode", r -> {
-            if (r.header("Authorization") == null || r.query.get("appId") == null) {
-                return GatewayServer.envelope("A0230", null, "login and appId are required");
+            if (AuthArea.session(server, r) == null || r.query.get("appId") == null) {
+                return AuthArea.error(401, "A0230", "login and appId are required");
             }
             String code = UUID.randomUUID().toString().replace("-", "");
             authCodes.put(code, r.query.get("appId"));
             return GatewayServer.ok(code);
         });
         server.route("POST", "/mams/api/password/change", r -> {
-            if (r.header("Authorization") == null) {
-                return GatewayServer.envelope("A0230", null, "not logged in");
+            Map<String, Object> session = AuthArea.session(server, r);
+            if (session == null) {
+                return AuthArea.error(401, "A0230", "not logged in");
             }
+            // the old password comes encrypted with the app key, the new one with the old password (cut or zero-padded to 16)
+            Map<String, Object> user = AuthArea.userById(server, session.get("userId"));
+            JsonObject body = r.json().getAsJsonObject();
+            String old = AuthArea.decrypt(body.get("password").getAsString());
+            if (!String.valueOf(user.get("password")).equals(old)) {
+                return AuthArea.error(400, "A0210", "旧密码错误");
+            }
+            String key = (old + "0000000000000000").substring(0, 16);
+            user.put("password", AuthArea.decrypt(body.get("newPassword").getAsString(), key));
             passwordChanges.add(r.body());
             return GatewayServer.ok(true);
         });
         server.route("GET", "/mams/api/auth/sendMsgCode", r -> {
             String phone = r.query.get("phone");
             if (phone == null || phone.isEmpty()) {
-                return GatewayServer.envelope("A0400", null, "phone is required");
+                return AuthArea.error(400, "A0400", "phone is required");
             }
             String code = String.valueOf(100000 + new Random().nextInt(900000));
             smsCodes.put(phone, code);

@@ -75,8 +75,11 @@ public final class ImArea implements GatewayServer.Area {
     private Map<String, List<Map<String, Object>>> collections;
     private List<Map<String, String>> pushes;
     private final AtomicLong ids = new AtomicLong(System.currentTimeMillis());
-    /** The app's client id, from the requests' clientId header: the first part of a user's topic. */
-    private volatile String clientId;
+    /**
+     * The app's client id, the first part of a user's topic: the setting the app is given (c2.clientId, else the app's
+     * default), then the requests' clientId header.
+     */
+    private volatile String clientId = System.getProperty("c2.clientId", c2.chinacreate.mobile.constant.ApiConstant.Client.ClientId);
 
     /** Adds a user of the platform who signs in with token. */
     public static void addUser(GatewayServer server, String userId, String nickname, String token) {
@@ -564,8 +567,9 @@ public final class ImArea implements GatewayServer.Area {
             data.put("fileName", name);
             data.put("fileType", field);
             data.put("fileSize", file.bytes.length);
-            data.put("width", 0);
-            data.put("height", 0);
+            int[] size = pictureSize(file.bytes);
+            data.put("width", size[0]);
+            data.put("height", size[1]);
             return ok(data);
         });
         route("GET", "/sessions/{sid}/files/{fid}/down/url", (r, me) -> {
@@ -574,6 +578,21 @@ public final class ImArea implements GatewayServer.Area {
             return ok(server.baseUrl() + P + "/files/" + r.path("fid"));
         });
         server.route("GET", P + "/files/{fid}", r -> download(files.get(r.path("fid"))));
+    }
+
+    /** A picture's width and height, read from its bytes; 0 and 0 for bytes that are no picture. */
+    private static int[] pictureSize(byte[] bytes) {
+        try (javax.imageio.stream.ImageInputStream in = javax.imageio.ImageIO.createImageInputStream(new java.io.ByteArrayInputStream(bytes))) {
+            java.util.Iterator<javax.imageio.ImageReader> readers = javax.imageio.ImageIO.getImageReaders(in);
+            if (readers.hasNext()) {
+                javax.imageio.ImageReader reader = readers.next();
+                reader.setInput(in);
+                return new int[]{reader.getWidth(0), reader.getHeight(0)};
+            }
+        } catch (java.io.IOException ignored) {
+            // not a picture
+        }
+        return new int[]{0, 0};
     }
 
     private Object download(File file) {
@@ -845,7 +864,10 @@ public final class ImArea implements GatewayServer.Area {
         }
     }
 
-    /** Publishes a push on the user's topic (<clientId>_<userId>), through the push part's broker. */
+    /**
+     * Publishes a push on the user's topic (<clientId>_<userId>), through the push part's broker, which holds it until
+     * the topic is subscribed (an IM server keeps a client's pushes until it can deliver them).
+     */
     private void publish(String userId, Map<String, Object> body, Session withInfo) {
         Map<String, Object> payload = new LinkedHashMap<>(body);
         if (withInfo != null) payload.put("sessionInfo", info(withInfo, userId));
@@ -853,7 +875,7 @@ public final class ImArea implements GatewayServer.Area {
         String topic = clientId + "_" + userId;
         pushes.add(Map.of("topic", topic, "userId", userId, "payload", json));
         MsgBroker broker = (MsgBroker) server.store.get(MsgArea.BROKER);
-        if (broker != null) broker.publish(topic, "0", "IM", json, null, null, 0);
+        if (broker != null) broker.deliver(topic, "0", "IM", json, null, null, 0);
     }
 
     // ---- plumbing ----

@@ -2,25 +2,33 @@
  * The MQTT broker of the push part (io.moquette, in this JVM, on a free loopback port), and the
  * server side that publishes to it the payloads the app parses:
  * {type, from: "IM" | "systemCommand" | other, body, title, description, badge}.
- * It records each client's CONNECT (client id, user name, password) and each subscription.
+ * It records each client's CONNECT (client id, user name, password) and each subscription; what it delivers
+ * for a topic no client is subscribed to now, it holds until one subscribes.
  */
 package c2.server;
 
 import io.moquette.broker.Server;
 import io.moquette.interception.AbstractInterceptHandler;
 import io.moquette.interception.messages.InterceptConnectMessage;
+import io.moquette.interception.messages.InterceptConnectionLostMessage;
+import io.moquette.interception.messages.InterceptDisconnectMessage;
 import io.moquette.interception.messages.InterceptSubscribeMessage;
+import io.moquette.interception.messages.InterceptUnsubscribeMessage;
 import io.netty.buffer.Unpooled;
 import io.netty.handler.codec.mqtt.MqttMessageBuilders;
 import io.netty.handler.codec.mqtt.MqttQoS;
 
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class MsgBroker implements AutoCloseable {
@@ -28,6 +36,11 @@ public final class MsgBroker implements AutoCloseable {
     public final List<Map<String, String>> connects = new CopyOnWriteArrayList<>();
     /** Each SUBSCRIBE: {clientId, topic}, in order. */
     public final List<Map<String, String>> subscriptions = new CopyOnWriteArrayList<>();
+
+    /** topic -> the clients subscribed to it now. */
+    private final Map<String, Set<String>> live = new HashMap<>();
+    /** topic -> payloads held for it until a client subscribes to it. */
+    private final Map<String, List<byte[]>> held = new HashMap<>();
 
     private final Server server = new Server();
     private final int port;
@@ -64,6 +77,28 @@ public final class MsgBroker implements AutoCloseable {
                 s.put("clientId", msg.getClientID());
                 s.put("topic", msg.getTopicFilter());
                 subscriptions.add(s);
+                synchronized (MsgBroker.this) {
+                    live.computeIfAbsent(msg.getTopicFilter(), k -> new HashSet<>()).add(msg.getClientID());
+                    for (byte[] payload : held.getOrDefault(msg.getTopicFilter(), List.of())) send(msg.getTopicFilter(), payload);
+                    held.remove(msg.getTopicFilter());
+                }
+            }
+
+            @Override
+            public void onUnsubscribe(InterceptUnsubscribeMessage msg) {
+                synchronized (MsgBroker.this) {
+                    live.getOrDefault(msg.getTopicFilter(), new HashSet<>()).remove(msg.getClientID());
+                }
+            }
+
+            @Override
+            public void onDisconnect(InterceptDisconnectMessage msg) {
+                gone(msg.getClientID());
+            }
+
+            @Override
+            public void onConnectionLost(InterceptConnectionLostMessage msg) {
+                gone(msg.getClientID());
             }
 
             @Override
@@ -89,8 +124,27 @@ public final class MsgBroker implements AutoCloseable {
         return false;
     }
 
+    /** A client that went away (the app connects with a clean session): its subscriptions end. */
+    private synchronized void gone(String clientId) {
+        for (Set<String> clients : live.values()) clients.remove(clientId);
+    }
+
+    /** Publishes as publish does once a client is subscribed to the topic; until then the broker holds the payload. */
+    public synchronized void deliver(String topic, String type, String from, String body, String title, String description, int badge) {
+        byte[] bytes = payload(type, from, body, title, description, badge);
+        if (live.getOrDefault(topic, Set.of()).isEmpty()) {
+            held.computeIfAbsent(topic, k -> new ArrayList<>()).add(bytes);
+        } else {
+            send(topic, bytes);
+        }
+    }
+
     /** Publishes a payload in the app's shape on the topic (QoS 0, as the app subscribes). */
     public void publish(String topic, String type, String from, String body, String title, String description, int badge) {
+        send(topic, payload(type, from, body, title, description, badge));
+    }
+
+    private static byte[] payload(String type, String from, String body, String title, String description, int badge) {
         Map<String, Object> payload = new LinkedHashMap<>();
         payload.put("type", type);
         payload.put("from", from);
@@ -98,7 +152,10 @@ public final class MsgBroker implements AutoCloseable {
         payload.put("title", title);
         payload.put("description", description);
         payload.put("badge", badge);
-        byte[] bytes = GatewayServer.GSON.toJson(payload).getBytes(StandardCharsets.UTF_8);
+        return GatewayServer.GSON.toJson(payload).getBytes(StandardCharsets.UTF_8);
+    }
+
+    private void send(String topic, byte[] bytes) {
         server.internalPublish(MqttMessageBuilders.publish().topicName(topic).retained(false).qos(MqttQoS.AT_MOST_ONCE)
                 .payload(Unpooled.copiedBuffer(bytes)).build(), "gateway-stub");
     }

@@ -104,12 +104,26 @@ public class C2ImKitLaunch implements C2LauncherStep, C2RuntimeLifeCycleObserver
     }
 
     /**
-     * Needs both user info and a non-empty token. The nickname becomes the IM display name.
+     * Needs both user info and a non-empty token. The nickname becomes the IM display name. A sign-in
+     * may announce itself before the user info it fetches alongside has come: that info is then
+     * fetched here, and the IM login follows it.
      */
     private void toIMClientLogin() {
         C2UserInfo userInfo = C2AccountManager.getInstance().getUserInfo();
         String token = C2PersistentLoader.getInstance().getString("c2_authorization_token");
-        if (userInfo != null && !TextUtils.isEmpty(token)) {
+        if (userInfo == null && !TextUtils.isEmpty(token)) {
+            C2AccountManager.getInstance().updateUserInfo(new C2AccountManager.OnUpdateUserListener() {
+                @Override
+                public void onUpdateUserSucess(C2UserInfo info) {
+                    C2ImKitClient.getInstance().loginForImCore(info.getNickname(), info.getUserId(), token);
+                }
+
+                @Override
+                public void onUpdateUserFail(String code, String errMsg) {
+                    C2Log.i("C2IMClient login userInfo is null: " + errMsg);
+                }
+            });
+        } else if (userInfo != null && !TextUtils.isEmpty(token)) {
             C2ImKitClient.getInstance().loginForImCore(userInfo.getNickname(), userInfo.getUserId(), token);
         } else {
             C2Log.i("C2IMClient login userInfo is null or token is null");

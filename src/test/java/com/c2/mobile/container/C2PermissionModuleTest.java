@@ -36,6 +36,9 @@ public class C2PermissionModuleTest extends JsPageTestBase {
         call(page, "auth", "register", "{username:'lisi', password:'Li$i2026', phone:'13800000001', verifyCode:'1234',"
                 + " onSuccess:'__cb__reg', onFail:'__cb__regFail'}");
         String userId = new JSONObject(answer(page, "__cb__reg")).getString("userId");
+        call(page, "auth", "register", "{username:'lisi', password:'Li$i2026', phone:'13800000001', verifyCode:'1234',"
+                + " onSuccess:'__cb__reg2', onFail:'__cb__reg2Fail'}");
+        assertEquals("A0111", new JSONObject(answer(page, "__cb__reg2Fail")).getString("code"));
         AuthArea.orgsOf(server, userId).add(Map.of("orgId", "o1", "orgName", "总部"));
 
         call(page, "auth", "login", "{type:'password', account:'lisi', pwd:'wrong', onSuccess:'__cb__bad', onFail:'__cb__badFail'}");
@@ -58,9 +61,13 @@ public class C2PermissionModuleTest extends JsPageTestBase {
         String code = new JSONObject("{c:" + answer(page, "__cb__code") + "}").getString("c");
         assertEquals("oa-app", server.<Map<String, String>>stored(ContainerArea.AUTH_CODES, null).get(code));
 
+        call(page, "auth", "sendVerificationCode", "{phone:'', type:'1', onSuccess:'__cb__sms0', onFail:'__cb__sms0Fail'}");
+        assertTrue(answer(page, "__cb__sms0Fail").startsWith("\"A0400\","));
         call(page, "auth", "sendVerificationCode", "{phone:'13800000001', type:'1', onSuccess:'__cb__sms'}");
         answer(page, "__cb__sms");
         assertTrue(server.<Map<String, String>>stored(ContainerArea.SMS_CODES, null).containsKey("13800000001"));
+        call(page, "auth", "modifyPassword", "{password:'wrong', newPassword:'N3w!pass', onSuccess:'__cb__pw0', onFail:'__cb__pw0Fail'}");
+        assertEquals("A0210", new JSONObject(answer(page, "__cb__pw0Fail")).getString("code"));
         call(page, "auth", "modifyPassword", "{password:'Li$i2026', newPassword:'N3w!pass', onSuccess:'__cb__pw'}");
         answer(page, "__cb__pw");
         assertEquals(1, server.<List<String>>stored(ContainerArea.PASSWORD_CHANGES, null).size());
@@ -70,5 +77,11 @@ public class C2PermissionModuleTest extends JsPageTestBase {
         answer(page, "__cb__out");
         call(page, "auth", "checkLogin", "{onSuccess:'__cb__in2'}");
         assertFalse(new JSONObject(answer(page, "__cb__in2")).getBoolean("logined"));
+        call(page, "auth", "requestAuthCode", "{onSuccess:'__cb__code2', onFail:'__cb__code2Fail'}");
+        assertTrue(answer(page, "__cb__code2Fail").startsWith("\"A0230\","));
+        call(page, "auth", "login", "{type:'password', account:'lisi', pwd:'Li$i2026', onSuccess:'__cb__old', onFail:'__cb__oldFail'}");
+        assertEquals("A0210", new JSONObject(answer(page, "__cb__oldFail")).getString("code"));
+        call(page, "auth", "login", "{type:'password', account:'lisi', pwd:'N3w!pass', onSuccess:'__cb__new', onFail:'__cb__newFail'}");
+        answer(page, "__cb__new");
     }
 }

@@ -150,9 +150,9 @@ public class C2PushReceiveListener implements C2MqttReceiveListener {
                             });
                     // This runs alongside handleMessage, with no ordering between the two chains.
                     // If the local session lookup errors, the session is fetched from the server
-                    // and stored. It is then announced as a synthetic "pushSession" body, so
-                    // listeners treat it like a pushed session. The fallback chain has no error
-                    // handler of its own.
+                    // and stored (its unread already counts this message). It is then announced as a
+                    // synthetic "pushSession" body, so listeners treat it like a pushed session.
+                    // The fallback chain has no error handler of its own.
                     PersistentCenter.getInstance().getSessionDao().getSessionInfo(bean.sessionId)
                             .subscribeOn(Schedulers.io())
                             .subscribe(session -> {
@@ -511,9 +511,11 @@ public class C2PushReceiveListener implements C2MqttReceiveListener {
             SessionRemind remind = new SessionRemind(messageInfo.sessionId, messageInfo.id, messageInfo.atAll);
             completables.add(PersistentCenter.getInstance().getSessionDao().updateSessionRemind(remind));
         }
-        // Messages sent by the current user never raise the unread count.
+        // Messages sent by the current user never raise the unread count, nor does one that the
+        // session's unread from the server already counts (a session stored with this seq or later,
+        // such as one the fallback below fetches).
         if (!TextUtils.equals(messageInfo.senderUserId, C2IMClient.getInstance().getAuthInfo().getUserId())) {
-            completables.add(PersistentCenter.getInstance().getSessionDao().addUnReadNum(messageInfo.sessionId));
+            completables.add(PersistentCenter.getInstance().getSessionDao().addUnReadNum(messageInfo.sessionId, messageInfo.seq));
         }
 
         completables.add(PersistentCenter.getInstance().getSessionDao().updateSessionTime(messageInfo.sessionId, messageInfo.createTime));

@@ -58,6 +58,12 @@ public interface ISessionDao {
     Completable addUnReadNum(String sessionId);
 
     /**
+     * Adds one to the session's unread count unless the session is stored with this message seq or a
+     * later one (its unread, as the server gave it, already counts the message).
+     */
+    Completable addUnReadNum(String sessionId, long seq);
+
+    /**
      * 设置会话已读
      */
     Completable setSessionRead(final String... sessionId);

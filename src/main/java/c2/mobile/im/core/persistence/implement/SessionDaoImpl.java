@@ -165,6 +165,15 @@ public final class SessionDaoImpl implements ISessionDao {
     }
 
     @Override
+    public Completable addUnReadNum(String sessionId, long seq) {
+        try {
+            return IMDbHelper.getInstance().getSessionDao().addReadNumBySessionId(sessionId, seq);
+        } catch (Throwable e) {
+            return Completable.error(e);
+        }
+    }
+
+    @Override
     public Completable setSessionRead(String... sessionId) {
         try {
             return IMDbHelper.getInstance().getSessionDao().clearSessionUnreadNum(sessionId);

@@ -108,6 +108,12 @@ public interface SessionDao extends C2BaseDao<SessionTable> {
     @Query("UPDATE sessions_table SET unread = unread + 1 WHERE id = :id")
     Completable addReadNumBySessionId(final String id);
 
+    /**
+     * 向指定会话的新消息数加一，会话已按该消息的 seq（或更新的）存储时不加
+     */
+    @Query("UPDATE sessions_table SET unread = unread + 1 WHERE id = :id AND seq < :seq")
+    Completable addReadNumBySessionId(final String id, final long seq);
+
 
     /**
      * 更新sessions的unreadNum

@@ -242,6 +242,11 @@ public final class SessionDao_Impl implements SessionDao {
   }
 
   @Override
+  public Completable addReadNumBySessionId(final String id, final long seq) {
+    return DaoBinds.execute(__db, "UPDATE sessions_table SET unread = unread + 1 WHERE id = ? AND seq < ?", id, seq);
+  }
+
+  @Override
   public Completable updateSessionState(final String id, final int state) {
     return DaoBinds.execute(__db, "UPDATE sessions_table SET state = ? WHERE id = ?", state, id);
   }

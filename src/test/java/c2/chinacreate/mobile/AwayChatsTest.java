@@ -1,0 +1,152 @@
+package c2.chinacreate.mobile;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c2.chinacreate.mobile.constant.ApiConstant;
+import c2.chinacreate.mobile.constant.C2MicoConstant;
+import c2.mobile.persistent.C2PersistentLoader;
+import c2.server.AuthArea;
+import c2.server.ConfigArea;
+import c2.server.ImArea;
+
+import com.c2.mobile.container.JsPageTestBase;
+import com.c2.mobile.core.kit.main.C2MainActivity;
+import com.c2.mobile.runtime.auth.C2AccountManager;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.solmerel.c2_im_kit.databinding.OaFragmentSessionItemLayoutBinding;
+import com.solmerel.c2_im_kit.databinding.OaFragmentSessionLayoutBinding;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Chats that other members start while the user is signed out reach the main screen's message tab (the OA list) once
+ * the user signs in through the login page, and once a user signed in earlier launches the program.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AwayChatsTest extends JsPageTestBase {
+
+    @Before
+    public void newProcess() throws Exception {
+        ShellRun.server = server;
+        ShellRun.newProcess();
+    }
+
+    @Test
+    public void chatsMadeWhileSignedOutShowInTheMessageTabAfterASignInThroughTheLoginPage() throws Exception {
+        others();
+        // a first launch: the login page registers the user; the others write to the user, then the page signs in
+        C2PersistentLoader.getInstance().put("APP_GUIDE_VERSION_CODE", BuildConfig.VERSION_CODE);
+        Activity login = open(ShellRun.launch());
+        WebView page = login.findViewById(com.c2.mobile.core.kit.R.id.login_webView);
+        call(page, "auth", "register", "{username:'zhangsan', password:'Pw#zhangsan', verifyCode:'1', phone:'1', onSuccess:'__cb__reg'}");
+        String userId = new JSONObject(answer(page, "__cb__reg")).getString("userId");
+        AuthArea.orgsOf(server, userId).add(Map.of("orgId", "org-1", "orgName", "org 1"));
+        chatsWith(userId);
+        call(page, "auth", "login", "{type:'password', account:'zhangsan', pwd:'Pw#zhangsan', onSuccess:'__cb__login'}");
+        answer(page, "__cb__login");
+        call(page, "auth", "chooseOrg", "{orgId:'org-1', onSuccess:'__cb__org'}");
+        answer(page, "__cb__org");
+        assertRows((C2MainActivity) open(nextStarted(login)));
+        // signed out again, for a later test of this JVM
+        call(page, "auth", "logout", "{onSuccess:'__cb__out'}");
+        answer(page, "__cb__out");
+    }
+
+    @Test
+    public void chatsMadeWhileAwayShowInTheMessageTabAfterALaunchOfAUserSignedInEarlier() throws Exception {
+        others();
+        // the earlier session: this device registered for push (with the id and token a sign-in gives it), the user signed in
+        ShellRun.await("device registered", c2.mobile.msg.PushRun.register("dev-lisi", "devtoken-lisi"));
+        ShellRun.signedInEarlier("lisi");
+        chatsWith(C2AccountManager.getInstance().getUserInfo().getUserId());
+        ShellRun.newProcess();
+        assertRows((C2MainActivity) open(ShellRun.launch()));
+        // signed out again, for a later test of this JVM
+        boolean[] out = {false};
+        C2AccountManager.getInstance().logout(false, new C2AccountManager.OnLogoutListener() {
+            public void onLogoutSuccess() {
+                out[0] = true;
+            }
+
+            public void onLogoutFail() {
+            }
+        });
+        until(() -> out[0]);
+    }
+
+    /** The message tab of the home configuration; the other members Bob and Carol. */
+    private static void others() {
+        Map<String, Object> config = new HashMap<>();
+        config.put("c2AnonymousUse", "0");
+        config.put("c2HomeApps", new String[]{C2MicoConstant.MICRO_APP_ID.MESSAGE_APP_ID});
+        ConfigArea.configs(server).put(ApiConstant.Client.ClientId, config);
+        ImArea.addUser(server, "bob", "Bob", "token-bob");
+        ImArea.addUser(server, "carol", "Carol", "token-carol");
+    }
+
+    /** Bob writes to the user twice; Carol starts a group with the user and Bob and writes once. */
+    private static void chatsWith(String userId) throws Exception {
+        String p2p = as("bob", "/sessions", "{\"type\":\"P2P\",\"members\":[\"" + userId + "\"]}").getAsJsonObject().get("id").getAsString();
+        as("bob", "/sessions/" + p2p + "/messages", "{\"id\":\"m" + System.nanoTime() + "\",\"type\":\"text\",\"content\":{\"c\":\"are you there?\"}}");
+        as("bob", "/sessions/" + p2p + "/messages", "{\"id\":\"m" + System.nanoTime() + "\",\"type\":\"text\",\"content\":{\"c\":\"call me\"}}");
+        String group = as("carol", "/sessions", "{\"type\":\"P2G\",\"name\":\"Team\",\"members\":[\"" + userId + "\",\"bob\"]}")
+                .getAsJsonObject().get("id").getAsString();
+        as("carol", "/sessions/" + group + "/messages", "{\"id\":\"m" + System.nanoTime() + "\",\"type\":\"text\",\"content\":{\"c\":\"meeting at 3\"}}");
+    }
+
+    /** Another member's phone calling the IM server; the answer's data. */
+    private static JsonElement as(String userId, String path, String json) throws Exception {
+        HttpRequest request = HttpRequest.newBuilder(URI.create(server.baseUrl() + "/im/api/v1" + path))
+                .header("Authorization", "Bearer token-" + userId).header("Content-Type", "application/json")
+                .POST(HttpRequest.BodyPublishers.ofString(json)).build();
+        String body = HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body();
+        return JsonParser.parseString(body).getAsJsonObject().get("data");
+    }
+
+    /** The message tab shows both chats: name, last message and unread count. */
+    private static void assertRows(C2MainActivity main) throws Exception {
+        OaFragmentSessionLayoutBinding tab = DataBindingUtil.getBinding(main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.solmerel.c2_im_kit.fragment.OASessionListFragment).findFirst().get().requireView());
+        RecyclerView list = tab.sessionRecyclerView;
+        Set<String> expected = new TreeSet<>(Set.of("Bob|call me|2", "Team|meeting at 3|1"));
+        Set<String> rows = new TreeSet<>();
+        try {
+            until(() -> {
+                rows.clear();
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    OaFragmentSessionItemLayoutBinding row = DataBindingUtil.getBinding(list.getChildAt(i));
+                    rows.add(row.name.getText() + "|" + row.message.getText() + "|" + row.unreadMsgNumber.getText());
+                }
+                return rows.equals(expected);
+            });
+        } catch (AssertionError e) {
+            assertEquals(expected, rows);
+        }
+    }
+}
