@@ -1,5 +1,6 @@
 package c2.mobile.im.core;
 
+import c2.mobile.im.core.interfaces.OnResultCallBack;
 import c2.mobile.im.core.model.C2MsgConnectState;
 import c2.mobile.im.core.model.session.C2Session;
 import c2.mobile.im.core.model.session.C2SessionType;
@@ -19,9 +20,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import static c2.mobile.im.core.ImRun.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: init and login open the user's database and connect; the token refreshes; logout closes and reports NoLogin. */
+/**
+ * Job 1: init and login open the user's database and connect; the token refreshes; logout closes and reports NoLogin,
+ * also while the database is still opening.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ServiceHost.class)
 public class C2IMLoginTest {
@@ -60,5 +65,39 @@ public class C2IMLoginTest {
         client.setMSGConnectStateListener(after::add);
         await("NoLogin after logout", () -> after.contains(C2MsgConnectState.NoLogin));
         ImRun.<List<C2Session>>callError("database read after logout", cb -> client.getSessionManager().getAllSessionList(cb));
+
+        // a logout while a read on an Rx thread opens the database ends (the open goes first), and a later login works
+        for (int i = 0; i < 40; i++) {
+            client.login(new C2Auth.Builder().setName("u1").setUserId("u1").setUserToken("Bearer token-u1").build());
+            java.util.concurrent.CountDownLatch go = new java.util.concurrent.CountDownLatch(1);
+            Thread logout = new Thread(() -> {
+                try {
+                    go.await();
+                } catch (InterruptedException e) {
+                    return;
+                }
+                client.logout();
+            });
+            logout.start();
+            client.getSessionManager().getAllSessionList(new OnResultCallBack<List<C2Session>>() {
+                public void onSuccess(List<C2Session> data) {
+                }
+
+                public void onError(String code, String message) {
+                }
+            });
+            long spin = System.nanoTime() + (i % 12) * 300_000L;
+            while (System.nanoTime() < spin) ;
+            go.countDown();
+            try {
+                logout.join(10_000);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            assertFalse("round " + i + ": the logout did not end", logout.isAlive());
+        }
+        client.login(new C2Auth.Builder().setName("u1").setUserId("u1").setUserToken("Bearer token-u1").build());
+        assertEquals(List.of(created.getSessionId()), ImRun.<List<C2Session>>call("sessions after signing in again",
+                cb -> client.getSessionManager().getAllSessionList(cb)).stream().map(C2Session::getSessionId).collect(java.util.stream.Collectors.toList()));
     }
 }

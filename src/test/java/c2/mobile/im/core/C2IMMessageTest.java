@@ -13,12 +13,14 @@ import c2.mobile.im.core.service.implement.bean.MessageReadStaticBean;
 import c2.server.ServiceHost;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -65,7 +67,7 @@ public class C2IMMessageTest {
         quote.setNickname("Alice");
         quote.setContent(first.getReallyContent());
         C2Message text = send(g, Message.createText("see @Bob", List.of("u2"), quote));
-        send(g, Message.createImage(file("photo.jpg", 300)));
+        C2Message photo = send(g, Message.createImage(picture("photo.png", 40, 30)));
         send(g, Message.createVideo(file("clip.mp4", 500), file("cover.jpg", 100), 3));
         send(g, Message.createAudio(file("voice.amr", 200), 2));
         send(g, Message.createFile(Uri.fromFile(new File(file("doc.pdf", 400)))));
@@ -77,6 +79,10 @@ public class C2IMMessageTest {
         assertEquals(11, merger.getSeq());
         assertEquals(11, server.received("/im/api/v1/sessions/" + g + "/messages").size());
         assertEquals(7, server.received("/im/api/v1/sessions/" + g + "/files").size() - 1);
+        JsonObject sentPhoto = asUser("u2", "GET", "/sessions/" + g + "/messages?seq=" + photo.getSeq(), null).getAsJsonArray().get(0)
+                .getAsJsonObject().getAsJsonObject("content");
+        assertEquals(40, sentPhoto.get("w").getAsInt());
+        assertEquals(30, sentPhoto.get("h").getAsInt());
         JsonArray atIds = asUser("u2", "GET", "/sessions/" + g + "/messages?seq=2", null).getAsJsonArray().get(0)
                 .getAsJsonObject().getAsJsonArray("atUserIds");
         assertEquals("u2", atIds.get(0).getAsString());
@@ -126,5 +132,12 @@ public class C2IMMessageTest {
         List<C2Message> cleared = call("after clear", cb -> mm.getMessageList(g, 0, 20, cb));
         assertTrue(cleared.stream().allMatch(m -> m.getState() == C2MessageState.DELETE));
         assertTrue(ImRun.<List<Integer>>call("no days left", cb -> mm.searchMessageRecordDate(g, now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, cb)).isEmpty());
+    }
+
+    /** A picture file of that size, as the phone's gallery holds one. */
+    private static String picture(String name, int width, int height) throws java.io.IOException {
+        java.io.File f = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", f);
+        return f.getPath();
     }
 }

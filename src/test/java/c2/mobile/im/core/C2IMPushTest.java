@@ -110,5 +110,17 @@ public class C2IMPushTest {
         pushed("disGroup", () -> ImRun.<List<C2Session>>call("all", sm::getAllSessionList).isEmpty());
         assertTrue(ImRun.<List<C2Member>>call("members", cb -> um.getSessionMemberList(g, cb)).isEmpty());
         assertEquals(1, bodies.stream().filter(b -> "msgNew".equals(b.getOperation())).count());
+
+        // messages in a session the phone does not hold yet (Carol adds Alice to hers): the session fetched from the
+        // server counts them, and they add nothing to that
+        String c = asUser("u3", "POST", "/sessions", Map.of("name", "Carol's", "type", "P2G", "members", List.of("u2")))
+                .getAsJsonObject().get("id").getAsString();
+        asUser("u3", "POST", "/sessions/" + c + "/users", List.of("u1"));
+        asUser("u3", "POST", "/sessions/" + c + "/messages", Map.of("id", "c1", "type", "TEXT", "content", Map.of("c", "welcome")));
+        asUser("u3", "POST", "/sessions/" + c + "/messages", Map.of("id", "c2", "type", "TEXT", "content", Map.of("c", "agenda")));
+        await("both messages stored", () -> ImRun.<List<C2Session>>call("all", sm::getAllSessionList).stream().anyMatch(s ->
+                s.getLastMsg() != null && "c2".equals(s.getLastMsg().getMessageId())));
+        Thread.sleep(1000);
+        assertEquals(2, ImRun.<C2Session>call("Carol's", cb -> sm.getSessionInfo(c, cb)).getUnread());
     }
 }

@@ -28,7 +28,14 @@ public class IMDbHelper {
     }
 
     public synchronized void closeDb() {
+        IMDatabase db = database;
         database = null;
+        if (db != null) {
+            // An open under way on another thread (a read) holds the open helper's lock, then waits
+            // for Room's close lock, which Room's close takes before the open helper's: the open is
+            // let finish (or made) first, so the close never waits on it while holding the other.
+            db.getOpenHelper().getWritableDatabase();
+        }
         IMDatabase.onDestory();
     }
 
