@@ -1,7 +1,6 @@
 package c2.chinacreate.mobile;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.webkit.WebView;
 
 import androidx.databinding.DataBindingUtil;
@@ -9,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import c2.chinacreate.mobile.constant.ApiConstant;
 import c2.chinacreate.mobile.constant.C2MicoConstant;
+import c2.mobile.im.core.C2IMClient;
+import c2.mobile.msg.PushRun;
 import c2.mobile.persistent.C2PersistentLoader;
 import c2.server.AuthArea;
 import c2.server.ConfigArea;
@@ -21,14 +22,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.solmerel.c2_im_kit.databinding.OaFragmentSessionItemLayoutBinding;
 import com.solmerel.c2_im_kit.databinding.OaFragmentSessionLayoutBinding;
+import com.solmerel.c2_im_kit.fragment.OASessionListFragment;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.net.URI;
@@ -41,11 +41,11 @@ import java.util.Set;
 import java.util.TreeSet;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Chats that other members start while the user is signed out reach the main screen's message tab (the OA list) once
- * the user signs in through the login page, and once a user signed in earlier launches the program.
+ * the user signs in through the login page, and once a user signed in earlier launches the program. The other members
+ * act through the IM stand-in; the app is on a phone's screen, as the start command's.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -82,8 +82,10 @@ public class AwayChatsTest extends JsPageTestBase {
     public void chatsMadeWhileAwayShowInTheMessageTabAfterALaunchOfAUserSignedInEarlier() throws Exception {
         others();
         // the earlier session: this device registered for push (with the id and token a sign-in gives it), the user signed in
-        ShellRun.await("device registered", c2.mobile.msg.PushRun.register("dev-lisi", "devtoken-lisi"));
+        ShellRun.await("device registered", PushRun.register("dev-lisi", "devtoken-lisi"));
         ShellRun.signedInEarlier("lisi");
+        // the program ends: its IM client signs out and lets the push connection go; the others write while it is away
+        C2IMClient.getInstance().logout();
         chatsWith(C2AccountManager.getInstance().getUserInfo().getUserId());
         ShellRun.newProcess();
         assertRows((C2MainActivity) open(ShellRun.launch()));
@@ -132,7 +134,7 @@ public class AwayChatsTest extends JsPageTestBase {
     /** The message tab shows both chats: name, last message and unread count. */
     private static void assertRows(C2MainActivity main) throws Exception {
         OaFragmentSessionLayoutBinding tab = DataBindingUtil.getBinding(main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof com.solmerel.c2_im_kit.fragment.OASessionListFragment).findFirst().get().requireView());
+                .filter(f -> f instanceof OASessionListFragment).findFirst().get().requireView());
         RecyclerView list = tab.sessionRecyclerView;
         Set<String> expected = new TreeSet<>(Set.of("Bob|call me|2", "Team|meeting at 3|1"));
         Set<String> rows = new TreeSet<>();
