@@ -36,8 +36,8 @@ public class C2PermissionModuleTest extends JsPageTestBase {
         call(page, "auth", "register", "{username:'lisi', password:'Li$i2026', phone:'13800000001', verifyCode:'1234',"
                 + " onSuccess:'__cb__reg', onFail:'__cb__regFail'}");
         String userId = new JSONObject(answer(page, "__cb__reg")).getString("userId");
-        call(page, "auth", "register", "{username:'lisi', password:'Li$i2026', phone:'13800000001', verifyCode:'1234',"
-                + " onSuccess:'__cb__reg2', onFail:'__cb__reg2Fail'}");
+        // a name already taken (the page sends no phone or code this time)
+        call(page, "auth", "register", "{username:'lisi', password:'Li$i2026', onSuccess:'__cb__reg2', onFail:'__cb__reg2Fail'}");
         assertEquals("A0111", new JSONObject(answer(page, "__cb__reg2Fail")).getString("code"));
         AuthArea.orgsOf(server, userId).add(Map.of("orgId", "o1", "orgName", "总部"));
 

@@ -21,9 +21,12 @@ public class C2HybridRequest {
         this.api = new C2TypeApi<>(path, method);
     }
 
+    /** A parameter without a value (null) is not sent. */
     public C2HybridRequest setQueryParams(Map<String, ?> params) {
         if (params != null) {
-            api.queryMap.putAll(params);
+            params.forEach((name, value) -> {
+                if (value != null) api.queryMap.put(name, value);
+            });
             api.key = api.method.type + " " + api.url + " " + api.queryMap;
         }
         return this;
