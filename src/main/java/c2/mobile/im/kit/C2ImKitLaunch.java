@@ -2,6 +2,8 @@ package c2.mobile.im.kit;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import c2.mobile.im.core.C2IMClient;
@@ -21,6 +23,7 @@ import com.c2.mobile.runtime.instance.C2RuntimeConfig;
 import com.c2.mobile.runtime.plugins.C2AbsRuntimePlugins;
 import com.c2.mobile.runtime.plugins.lifecycle.C2RuntimeLifeCycleObserver;
 import com.c2.mobile.runtime.plugins.lifecycle.C2RuntimeMethod;
+
 
 /**
  * @des   IM KIT 模块启动步骤
@@ -115,7 +118,16 @@ public class C2ImKitLaunch implements C2LauncherStep, C2RuntimeLifeCycleObserver
             C2AccountManager.getInstance().updateUserInfo(new C2AccountManager.OnUpdateUserListener() {
                 @Override
                 public void onUpdateUserSucess(C2UserInfo info) {
-                    C2ImKitClient.getInstance().loginForImCore(info.getNickname(), info.getUserId(), token);
+                    // called before the account manager stores the info: the IM login follows on the
+                    // main thread, so that neither its time nor a throw (an IM client never
+                    // initialised) holds that up
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        try {
+                            C2ImKitClient.getInstance().loginForImCore(info.getNickname(), info.getUserId(), token);
+                        } catch (RuntimeException e) {
+                            C2Log.e("C2IMClient login failed", e);
+                        }
+                    });
                 }
 
                 @Override
