@@ -2,6 +2,8 @@ package c2.mobile.im.kit;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import c2.mobile.im.core.C2IMClient;
@@ -21,6 +23,7 @@ import com.c2.mobile.runtime.instance.C2RuntimeConfig;
 import com.c2.mobile.runtime.plugins.C2AbsRuntimePlugins;
 import com.c2.mobile.runtime.plugins.lifecycle.C2RuntimeLifeCycleObserver;
 import com.c2.mobile.runtime.plugins.lifecycle.C2RuntimeMethod;
+
 
 /**
  * @des   IM KIT 模块启动步骤
@@ -104,12 +107,35 @@ public class C2ImKitLaunch implements C2LauncherStep, C2RuntimeLifeCycleObserver
     }
 
     /**
-     * Needs both user info and a non-empty token. The nickname becomes the IM display name.
+     * Needs both user info and a non-empty token. The nickname becomes the IM display name. A sign-in
+     * may announce itself before the user info it fetches alongside has come: that info is then
+     * fetched here, and the IM login follows it.
      */
     private void toIMClientLogin() {
         C2UserInfo userInfo = C2AccountManager.getInstance().getUserInfo();
         String token = C2PersistentLoader.getInstance().getString("c2_authorization_token");
-        if (userInfo != null && !TextUtils.isEmpty(token)) {
+        if (userInfo == null && !TextUtils.isEmpty(token)) {
+            C2AccountManager.getInstance().updateUserInfo(new C2AccountManager.OnUpdateUserListener() {
+                @Override
+                public void onUpdateUserSucess(C2UserInfo info) {
+                    // called before the account manager stores the info: the IM login follows on the
+                    // main thread, so that neither its time nor a throw (an IM client never
+                    // initialised) holds that up
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        try {
+                            C2ImKitClient.getInstance().loginForImCore(info.getNickname(), info.getUserId(), token);
+                        } catch (RuntimeException e) {
+                            C2Log.e("C2IMClient login failed", e);
+                        }
+                    });
+                }
+
+                @Override
+                public void onUpdateUserFail(String code, String errMsg) {
+                    C2Log.i("C2IMClient login userInfo is null: " + errMsg);
+                }
+            });
+        } else if (userInfo != null && !TextUtils.isEmpty(token)) {
             C2ImKitClient.getInstance().loginForImCore(userInfo.getNickname(), userInfo.getUserId(), token);
         } else {
             C2Log.i("C2IMClient login userInfo is null or token is null");
