@@ -96,8 +96,16 @@ public class OfflineTest extends ShellRun {
         String command = String.format("{\"operation\":\"offline\",\"userId\":\"%s\",\"deviceId\":\"%s\",\"loginTime\":\"2026-12-17 09:00\",\"deviceModel\":\"Pad X\"}",
                 C2AccountManager.getInstance().getUserInfo().getUserId(), C2MsgClient.getInstance().getDeviceId());
         int logouts = ShellRun.server.received("/mams/api/auth/logout").size();
-        broker.publish(MqttManager.getConfig().getDevicesTopic(), "0", "systemCommand", command, null, null, 0);
-        ShellRun.await("the offline notice shows", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // sent at QoS 0, as the app subscribes: one sent while the user's bind reconnects the device is lost, and is sent again
+        long[] resend = {0};
+        ShellRun.await("the offline notice shows", () -> {
+            if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) return true;
+            if (System.currentTimeMillis() > resend[0]) {
+                broker.publish(MqttManager.getConfig().getDevicesTopic(), "0", "systemCommand", command, null, null, 0);
+                resend[0] = System.currentTimeMillis() + 10_000;
+            }
+            return false;
+        });
         AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(((TextView) notice.findViewById(android.R.id.message)).getText().toString().contains("[2026-12-17 09:00]在[Pad X]"));
         notice.getButton(Dialog.BUTTON_POSITIVE).performClick();
