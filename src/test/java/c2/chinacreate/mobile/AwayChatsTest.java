@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import c2.chinacreate.mobile.constant.ApiConstant;
 import c2.chinacreate.mobile.constant.C2MicoConstant;
 import c2.mobile.im.core.C2IMClient;
+import c2.mobile.im.kit.ImKitRun;
 import c2.mobile.msg.PushRun;
 import c2.mobile.persistent.C2PersistentLoader;
 import c2.server.AuthArea;
@@ -18,8 +19,6 @@ import c2.server.ImArea;
 import com.c2.mobile.container.JsPageTestBase;
 import com.c2.mobile.core.kit.main.C2MainActivity;
 import com.c2.mobile.runtime.auth.C2AccountManager;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import com.solmerel.c2_im_kit.databinding.OaFragmentSessionItemLayoutBinding;
 import com.solmerel.c2_im_kit.databinding.OaFragmentSessionLayoutBinding;
 import com.solmerel.c2_im_kit.fragment.OASessionListFragment;
@@ -31,10 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -114,21 +109,13 @@ public class AwayChatsTest extends JsPageTestBase {
 
     /** Bob writes to the user twice; Carol starts a group with the user and Bob and writes once. */
     private static void chatsWith(String userId) throws Exception {
-        String p2p = as("bob", "/sessions", "{\"type\":\"P2P\",\"members\":[\"" + userId + "\"]}").getAsJsonObject().get("id").getAsString();
-        as("bob", "/sessions/" + p2p + "/messages", "{\"id\":\"m" + System.nanoTime() + "\",\"type\":\"text\",\"content\":{\"c\":\"are you there?\"}}");
-        as("bob", "/sessions/" + p2p + "/messages", "{\"id\":\"m" + System.nanoTime() + "\",\"type\":\"text\",\"content\":{\"c\":\"call me\"}}");
-        String group = as("carol", "/sessions", "{\"type\":\"P2G\",\"name\":\"Team\",\"members\":[\"" + userId + "\",\"bob\"]}")
-                .getAsJsonObject().get("id").getAsString();
-        as("carol", "/sessions/" + group + "/messages", "{\"id\":\"m" + System.nanoTime() + "\",\"type\":\"text\",\"content\":{\"c\":\"meeting at 3\"}}");
-    }
-
-    /** Another member's phone calling the IM server; the answer's data. */
-    private static JsonElement as(String userId, String path, String json) throws Exception {
-        HttpRequest request = HttpRequest.newBuilder(URI.create(server.baseUrl() + "/im/api/v1" + path))
-                .header("Authorization", "Bearer token-" + userId).header("Content-Type", "application/json")
-                .POST(HttpRequest.BodyPublishers.ofString(json)).build();
-        String body = HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body();
-        return JsonParser.parseString(body).getAsJsonObject().get("data");
+        ImKitRun.server = server;
+        String p2p = ImKitRun.as("token-bob", "POST", "/sessions", "{\"type\":\"P2P\",\"members\":[\"" + userId + "\"]}").get("id").getAsString();
+        ImKitRun.sendText("token-bob", p2p, "are you there?");
+        ImKitRun.sendText("token-bob", p2p, "call me");
+        String group = ImKitRun.as("token-carol", "POST", "/sessions", "{\"type\":\"P2G\",\"name\":\"Team\",\"members\":[\"" + userId + "\",\"bob\"]}")
+                .get("id").getAsString();
+        ImKitRun.sendText("token-carol", group, "meeting at 3");
     }
 
     /** The message tab shows both chats: name, last message and unread count. */

@@ -288,7 +288,7 @@ public class ChatTouchTest {
         touch(host, kitMenu.getChildAt(0));
         await("pinned on the server", () -> !server.received("/im/api/v1/mysessions/" + sid + "/setting").isEmpty());
         touch(host, menu(sessionRow(kitList, sid)).getChildAt(1));
-        await("the row is gone", () -> sessionRow(kitList, sid, false) == null);
+        await("the row is gone", () -> listedRow(kitList, sid) == null);
 
         Fragment oa = new OASessionListFragment(null, "消息", false);
         host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, oa).commitNow();
@@ -300,11 +300,12 @@ public class ChatTouchTest {
 
     /** The laid-out row of the session, once it is listed. */
     private static View sessionRow(RecyclerView list, String sid) {
-        await("the session's row", () -> sessionRow(list, sid, false) != null && !list.isLayoutRequested());
-        return sessionRow(list, sid, false);
+        await("the session's row", () -> listedRow(list, sid) != null && !list.isLayoutRequested());
+        return listedRow(list, sid);
     }
 
-    private static View sessionRow(RecyclerView list, String sid, boolean unused) {
+    /** The session's row among those drawn now, or null. */
+    private static View listedRow(RecyclerView list, String sid) {
         for (int i = 0; i < list.getChildCount(); i++) {
             ViewDataBinding row = DataBindingUtil.getBinding(list.getChildAt(i));
             SessionItemViewModel model = row instanceof FragmentSessionItemLayoutBinding ? ((FragmentSessionItemLayoutBinding) row).getViewModel()

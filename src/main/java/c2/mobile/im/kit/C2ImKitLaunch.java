@@ -24,7 +24,6 @@ import com.c2.mobile.runtime.plugins.C2AbsRuntimePlugins;
 import com.c2.mobile.runtime.plugins.lifecycle.C2RuntimeLifeCycleObserver;
 import com.c2.mobile.runtime.plugins.lifecycle.C2RuntimeMethod;
 
-
 /**
  * @des   IM KIT 模块启动步骤
  */
