@@ -1,11 +1,12 @@
 /*
  * The app-local auth server (/auth/v1/introspect, /auth/v1/refresh_token): the access and refresh tokens it
- * issued and whether they are still active.
+ * issued and whether they are still active. A check or refresh that carries no token is refused as malformed (HTTP 400).
  */
 package c2.server;
 
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -17,6 +18,7 @@ public final class LocalAuthArea implements GatewayServer.Area {
     public void register(GatewayServer server) {
         server.route("POST", "/auth/v1/introspect", r -> {
             JsonObject body = r.json().getAsJsonObject();
+            if (missing(body, "access_token")) return required("access_token");
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("active", accessTokens(server).getOrDefault(body.get("access_token").getAsString(), false));
             Map<String, Object> answer = new LinkedHashMap<>();
@@ -26,6 +28,7 @@ public final class LocalAuthArea implements GatewayServer.Area {
         });
         server.route("POST", "/auth/v1/refresh_token", r -> {
             JsonObject body = r.json().getAsJsonObject();
+            if (missing(body, "refresh_token")) return required("refresh_token");
             Map<String, Object> answer = new LinkedHashMap<>();
             if (refreshTokens(server).remove(body.get("refresh_token").getAsString()) == null) {
                 answer.put("code", 401);
@@ -37,6 +40,19 @@ public final class LocalAuthArea implements GatewayServer.Area {
             answer.put("data", issue(server));
             return answer;
         });
+    }
+
+    private static boolean missing(JsonObject body, String token) {
+        return !body.has(token) || body.get(token).isJsonNull() || body.get(token).getAsString().isEmpty();
+    }
+
+    /** A request without the token it checks is malformed: HTTP 400, in the shape of the refresh's refusal. */
+    private static GatewayServer.Reply required(String token) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("code", 400);
+        answer.put("message", token + " is required");
+        return new GatewayServer.Reply(400, "application/json;charset=utf-8",
+                GatewayServer.GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
     }
 
     /** Issues a new token pair: {access_token, refresh_token}. */

@@ -23,7 +23,6 @@ import c2.server.GatewayServer;
 import com.c2.mobile.container.JsPageTestBase;
 import com.c2.mobile.core.kit.C2LoginActivity;
 import com.c2.mobile.core.kit.C2SplashActivity;
-import com.c2.mobile.runtime.auth.C2AccountManager;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -156,11 +155,6 @@ public class ProgramRun extends JsPageTestBase {
             return waitForNext(app, 8000);
         }
         if (activity instanceof C2LoginActivity) {
-            if (C2AccountManager.getInstance().getUserInfo() != null) {
-                System.out.println("[run] the login screen again, opened by the main screen: the app-local auth server refused"
-                        + " its token pair, which no page sign-in stores");
-                return null;
-            }
             WebView page = activity.findViewById(com.c2.mobile.core.kit.R.id.login_webView);
             if (shadowOf(page).getJavascriptInterface("JsBridge") == null) {
                 System.out.println("[run] the login screen loaded no page (no auth micro-app installed)");

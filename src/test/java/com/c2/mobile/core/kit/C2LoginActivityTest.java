@@ -1,10 +1,12 @@
 package com.c2.mobile.core.kit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.webkit.WebView;
 
 import com.c2.mobile.container.JsPageTestBase;
@@ -18,8 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.util.concurrent.TimeUnit;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +44,19 @@ public class C2LoginActivityTest extends JsPageTestBase {
         signIn(page, "wangwu", "o7");
 
         Class<?> main = C2AbsRuntimePlugins.getInstance().getCustomMainClass();
-        assertEquals((main == null ? C2MainActivity.class : main).getName(), nextStarted(login).getComponent().getClassName());
+        Intent next = nextStarted(login);
+        assertEquals((main == null ? C2MainActivity.class : main).getName(), next.getComponent().getClassName());
+
+        // the main screen's resume checks the app-local token pair, which a page sign-in does not store: the check is
+        // refused as malformed and the main screen stays
+        Activity home = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        until(() -> server.received("/auth/v1/introspect").size() == 1);
+        for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        assertTrue(server.received("/auth/v1/refresh_token").isEmpty());
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
