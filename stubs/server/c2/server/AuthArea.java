@@ -218,8 +218,7 @@ public final class AuthArea implements GatewayServer.Area {
         Map<String, Object> err = new LinkedHashMap<>();
         err.put("errorCode", code);
         err.put("errorMessage", message);
-        return new GatewayServer.Reply(status, "application/json;charset=utf-8",
-                GatewayServer.GSON.toJson(GatewayServer.envelope(code, null, GatewayServer.GSON.toJson(err))).getBytes(StandardCharsets.UTF_8));
+        return GatewayServer.json(status, GatewayServer.envelope(code, null, GatewayServer.GSON.toJson(err)));
     }
 
     static Map<String, Map<String, Object>> users(GatewayServer s) {

@@ -131,6 +131,11 @@ public final class GatewayServer implements AutoCloseable {
         return map;
     }
 
+    /** A JSON answer with its own HTTP status. */
+    public static Reply json(int status, Object body) {
+        return new Reply(status, "application/json;charset=utf-8", GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
+    }
+
     /** An answer with its own status and content type. */
     public static final class Reply {
         final int status;

@@ -6,7 +6,6 @@ package c2.server;
 
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -51,8 +50,7 @@ public final class LocalAuthArea implements GatewayServer.Area {
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("code", 400);
         answer.put("message", token + " is required");
-        return new GatewayServer.Reply(400, "application/json;charset=utf-8",
-                GatewayServer.GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+        return GatewayServer.json(400, answer);
     }
 
     /** Issues a new token pair: {access_token, refresh_token}. */

@@ -49,7 +49,7 @@ public class C2LoginActivityTest extends JsPageTestBase {
 
         // the main screen's resume checks the app-local token pair, which a page sign-in does not store: the check is
         // refused as malformed and the main screen stays
-        Activity home = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        Activity home = open(next);
         until(() -> server.received("/auth/v1/introspect").size() == 1);
         for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; ) {
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
