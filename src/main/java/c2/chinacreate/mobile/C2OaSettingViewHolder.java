@@ -21,11 +21,17 @@ public class C2OaSettingViewHolder extends C2BaseViewHolder<C2OaSettingBean, Sli
             viewBinding.ivIcon.setImageResource(setting.iconSrc);
         } else if (!TextUtils.isEmpty(setting.iconUrl)) {
             Glide.with(viewBinding.ivIcon).load(setting.iconUrl).into(viewBinding.ivIcon);
+        } else {
+            Glide.with(viewBinding.ivIcon).clear(viewBinding.ivIcon);
+            viewBinding.ivIcon.setImageDrawable(null);
         }
         if (setting.rightIconSrc != -1) {
             viewBinding.ivRight.setImageResource(setting.rightIconSrc);
         } else if (!TextUtils.isEmpty(setting.rightIconUrl)) {
             Glide.with(viewBinding.ivRight).load(setting.rightIconUrl).into(viewBinding.ivRight);
+        } else {
+            Glide.with(viewBinding.ivRight).clear(viewBinding.ivRight);
+            viewBinding.ivRight.setImageDrawable(null);
         }
         viewBinding.relSetting.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
