@@ -1,6 +1,7 @@
 package c2.chinacreate.mobile.constom;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -79,7 +80,14 @@ public class CustomMicroContainerRoute {
                     intent.setData(Uri.parse(url));
                     intent.putExtra("", "");
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);//跳转的页面在任务栈加新页面上面
-                    context.startActivity(intent);
+                    try {
+                        context.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                        if (callback != null) {
+                            callback.apply(C2ErrorUtil.getErrorInfo("0", e.getMessage()));
+                        }
+                    }
                 }
             }
         } else {
@@ -159,8 +167,8 @@ public class CustomMicroContainerRoute {
                     String[] keyValues = temp.split("&");
                     result = new HashMap<String, String>(keyValues.length);
                     for (int i = 0; i < keyValues.length; i++) {
-                        String[] keyValue = keyValues[i].split("=");
-                        result.put(keyValue[0], keyValue[1]);
+                        String[] keyValue = keyValues[i].split("=", -1);
+                        result.put(keyValue[0], keyValue.length > 1 ? keyValue[1] : "");
                     }
                     C2Log.i("mapinfo=>>" + result);
                 }
