@@ -10,7 +10,7 @@ public class CustomWebViewActivity extends C2CustomWebViewActivity {
 
     @Override
     protected void loadWebView(String url) {
-        if(!url.startsWith("http://")){
+        if(!url.startsWith("http://") && !url.startsWith("https://")){
             // the page host comes from the gateway setting (c2.gateway)
             url = C2ApplicationWrapper.getGateWayUrl() + "/#" + url;
         }
