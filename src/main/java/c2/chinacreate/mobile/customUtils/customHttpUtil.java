@@ -1,5 +1,7 @@
 package c2.chinacreate.mobile.customUtils;
 
+import android.net.Uri;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.lzy.okgo.OkGo;
@@ -107,7 +109,7 @@ public class customHttpUtil {
                 p.append("&");
                 p.append(sparam.getKey());
                 p.append("=");
-                p.append(sparam.getValue());
+                p.append(Uri.encode(sparam.getValue()));
             }
             u.append(p.substring(1));
         }
