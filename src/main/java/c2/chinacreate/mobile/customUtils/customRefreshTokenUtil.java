@@ -55,6 +55,7 @@ public class customRefreshTokenUtil {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    customRefreshTokenUtil.this.RefreshToken(mContext);
                 }
             }
         });
@@ -80,10 +81,14 @@ public class customRefreshTokenUtil {
                         customStorageUtil.getInstance().setItem("Haina_At", tokenBean.getData().getAccess_token());
                     } else {
                         final Intent intent = new Intent(mContext, C2LoginActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         mContext.startActivity(intent);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    final Intent intent = new Intent(mContext, C2LoginActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    mContext.startActivity(intent);
                 }
             }
         });
