@@ -238,31 +238,40 @@ public class Message implements Serializable, Parcelable {
       Message message = createByType(C2MessageType.VIDEO);
       FileMetaData file = getFileFromUri(videoUri, C2PathUtil.getInstance().getVideoPath().getPath());
       MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-      // The duration is read from the original URI, not from the copied file.
-      retriever.setDataSource(C2IMClient.getInstance().getConfig().getContext(), videoUri);
-      String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-      // The duration metadata is in milliseconds and is truncated to whole seconds: "65432"
-      // becomes 65. A missing value makes parseLong throw, and that is reported as
-      // enter_param_error.
-      long time = Long.parseLong(duration) / 1000;
-      // The limit is 1024^3 = 1073741824 bytes. It is checked only after the file has already been
-      // copied.
-      if (file.getSize() != null && file.getSize() > 1024 * 1024 * 1024) {
-        throw new ResponseThrowable("enter_param_error", "发送的文件大小不能大于1G");
+      long time;
+      Bitmap bitmap;
+      try {
+        // The duration is read from the original URI, not from the copied file.
+        retriever.setDataSource(C2IMClient.getInstance().getConfig().getContext(), videoUri);
+        String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        // The duration metadata is in milliseconds and is truncated to whole seconds: "65432"
+        // becomes 65. A missing value makes parseLong throw, and that is reported as
+        // enter_param_error.
+        time = Long.parseLong(duration) / 1000;
+        // The limit is 1024^3 = 1073741824 bytes. It is checked only after the file has already been
+        // copied.
+        if (file.getSize() != null && file.getSize() > 1024 * 1024 * 1024) {
+          throw new ResponseThrowable("enter_param_error", "发送的文件大小不能大于1G");
+        }
+        //设置视频封面图片
+        bitmap = retriever.getFrameAtTime(0);
+      } finally {
+        retriever.release();
       }
-      //设置视频封面图片
-      Bitmap bitmap = retriever.getFrameAtTime(0);
       // The cover name is the user id followed by the current milliseconds, so two calls in the
       // same millisecond by one user write to the same file.
       File file1 = new File(C2IMClient.getInstance().getTempFilePath(), C2IMClient.getInstance().getAuthInfo().getUserId() + System.currentTimeMillis() + ".jpg");
       //创建文件输出流
       FileOutputStream fos = new FileOutputStream(file1);
-      //压缩并输出图片,第一个参数：图片格式，第二个参数：图片质量，100为最高，第三个参数：输出流
-      bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos);
-      //刷新此缓冲区的输出流
-      fos.flush();
-      //关闭输出流
-      fos.close();
+      try {
+        //压缩并输出图片,第一个参数：图片格式，第二个参数：图片质量，100为最高，第三个参数：输出流
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos);
+        //刷新此缓冲区的输出流
+        fos.flush();
+      } finally {
+        //关闭输出流
+        fos.close();
+      }
       message.content.addProperty("c", "[视频]");
       message.content.addProperty("p", file.getFilePath());
       message.content.addProperty("co", file1.getAbsolutePath());
