@@ -45,6 +45,8 @@ internal fun Response.getNetFileName(url: String): String? {
         fileName = URLDecoder.decode(fileName, "UTF-8")
     } catch (e: UnsupportedEncodingException) {
         e.printStackTrace()
+    } catch (e: IllegalArgumentException) {
+        e.printStackTrace()
     }
     // Path separators are stripped after decoding, so an encoded name such as "a%2F..%2Fb.txt"
     // becomes "b.txt" and cannot point into another directory.
@@ -71,7 +73,7 @@ internal fun Response.getHeaderFileName(): String? {
         val startIndex = disposition.indexOf("filename=")
         if (startIndex != -1) {
             // 9 is the length of "filename=".
-            fileName = disposition.substring(startIndex + 9)
+            fileName = disposition.substring(startIndex + 9).substringBefore(';').trim()
         } else {
             // 没有filename字段时检查filename*是否存在
             val utf8FileIndex = disposition.indexOf("filename*=")
@@ -79,7 +81,7 @@ internal fun Response.getHeaderFileName(): String? {
                 // 10 is the length of "filename*=".
                 fileName = disposition.substring(utf8FileIndex + 10)
                 // 去掉UTF-8''前缀
-                if (fileName.startsWith("UTF-8''")) {
+                if (fileName.startsWith("UTF-8''", ignoreCase = true)) {
                     // 7 is the length of "UTF-8''".
                     fileName = fileName.substring(7)
                 }
