@@ -22,7 +22,7 @@ class AndroidFileSystem(context: Context) {
                 if (it.moveToFirst() && !it.isNull(0)) name = it.getString(0)
             }
         }
-        val fileName = name ?: uri.lastPathSegment?.substringAfterLast('/') ?: "file_${System.currentTimeMillis()}"
+        val fileName = (name ?: uri.lastPathSegment ?: "file_${System.currentTimeMillis()}").substringAfterLast('/')
         val target = File(dir, fileName)
         target.parentFile?.mkdirs()
         val input = resolver.openInputStream(uri) ?: throw FileNotFoundException(uri.toString())
