@@ -780,11 +780,11 @@ public final class C2MessageManagerImpl implements IC2MessageManager {
         PersistentCenter.getInstance().getMessageDao().getMessagesBySeq(sessionId, seq, pageSize)
                 .flatMap(c2Messages -> {
                     if (c2Messages.size() == pageSize) {
-                        // Example: seq 100, pageSize 3. Local seqs 99,97,96 span 4 > 3 and are
-                        // returned as is. Local seqs 99,98,97 span 3 and go to the server.
+                        // Example: seq 100, pageSize 3. Local seqs 99,98,97 span 3 and are
+                        // returned as is. Local seqs 99,97,96 span 4 > 3 and go to the server.
                         if (c2Messages.get(0).getSeq() == seq - 1) {
                             if (c2Messages.isEmpty() ||
-                                    (Math.abs(c2Messages.get(0).getSeq() - c2Messages.get(c2Messages.size() - 1).getSeq()) + 1 > c2Messages.size())) {
+                                    (Math.abs(c2Messages.get(0).getSeq() - c2Messages.get(c2Messages.size() - 1).getSeq()) + 1 <= c2Messages.size())) {
                                 //回转数据
                                 return Maybe.just(c2Messages);
                             }
@@ -861,9 +861,9 @@ public final class C2MessageManagerImpl implements IC2MessageManager {
                     if (c2Messages.size() == pageSize) {
                         if (c2Messages.get(0).getSeq() == seq + 1) {
                             // This span check has no +1. Example: seq 10, pageSize 3: local
-                            // 11,12,15 span 4 > 3 and are returned; 11,12,13 span 2 and go to the
+                            // 11,12,13 span 2 < 3 and are returned; 11,12,15 span 4 and go to the
                             // server.
-                            if (c2Messages.isEmpty() || Math.abs(c2Messages.get(0).getSeq() - c2Messages.get(c2Messages.size() - 1).getSeq()) > c2Messages.size()) {
+                            if (c2Messages.isEmpty() || Math.abs(c2Messages.get(0).getSeq() - c2Messages.get(c2Messages.size() - 1).getSeq()) < c2Messages.size()) {
                                 //回转数据
                                 return Maybe.just(c2Messages);
                             }
@@ -1015,7 +1015,9 @@ public final class C2MessageManagerImpl implements IC2MessageManager {
     @Override
     public void getMessageReadNum(String sessionId, List<String> messageIds, final OnResultCallBack<List<MessageReadState>> callBack) {
         final long time = System.currentTimeMillis();
+        final List<MessageReadState> readStates = new ArrayList<>();
         ServiceCenter.getInstance().getMessageClient().getChatMessageUnreadNums(sessionId, messageIds).flatMap(messageReadStates -> {
+                    readStates.addAll(messageReadStates);
                     if (messageReadStates.isEmpty()) {
                         return Observable.empty();
                     } else {
@@ -1035,7 +1037,7 @@ public final class C2MessageManagerImpl implements IC2MessageManager {
                     public void onComplete() {
                         Log.d("hptest", "查询消息未读数耗时:" + (System.currentTimeMillis() - time) + "ms");
                         if (callBack != null) {
-                            callBack.onSuccess(new ArrayList<>());
+                            callBack.onSuccess(readStates);
                         }
                     }
 
@@ -1422,9 +1424,7 @@ public final class C2MessageManagerImpl implements IC2MessageManager {
                 case TEXT:
                 case CUSTOM: {
                     if (!content.has("c")) {
-                        if (!TextUtils.isEmpty(content.getAsString())) {
-                            throw new ResponseThrowable("http_parse_error", "消息内容不能为空");
-                        }
+                        throw new ResponseThrowable("http_parse_error", "消息内容不能为空");
                     }
                 }
                 break;
@@ -1531,7 +1531,7 @@ public final class C2MessageManagerImpl implements IC2MessageManager {
                         throw new ResponseThrowable(imgResult.errorCode, imgResult.errorMessage);
                     }
                     //上传视频
-                    UploadFileBean.DataBean fileResult = uploadFile(sessionId, "image", filePath, progress -> {
+                    UploadFileBean.DataBean fileResult = uploadFile(sessionId, "video", filePath, progress -> {
                         if (callBack != null) {
                             callBack.onProgress(progress);
                         }
