@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import java.util.NoSuchElementException;
 import java.util.Objects;
 import java.util.Set;
 
@@ -215,6 +216,8 @@ public final class C2UserManagerImpl implements IC2UserManager {
         .getSessionUser(sessionId, userId) //获取本地存储
         .onErrorResumeNext((Function<Throwable, SingleSource<C2Member>>) throwable1 -> PersistentCenter.getInstance().getUserDao()
             .getUserInfo(userId)
+            .flatMap((Function<List<C2UserInfo>, MaybeSource<List<C2UserInfo>>>) localList -> localList.isEmpty()
+                ? Maybe.error(new NoSuchElementException()) : Maybe.just(localList))
             .onErrorResumeNext((Function<Throwable, MaybeSource<List<C2UserInfo>>>) throwable2 -> //查单线上未查询数据
                 ServiceCenter.getInstance().getUserClient()
                     .getUserInfoByUserIds(Collections.singletonList(userId))
@@ -231,7 +234,7 @@ public final class C2UserManagerImpl implements IC2UserManager {
                           .andThen(Observable.just(dataList));
                     }).lastElement())
             .flatMapObservable((Function<List<C2UserInfo>, ObservableSource<C2Member>>) infoList -> {
-              // An empty local list throws here and reaches onError. An empty server reply emits
+              // An empty local list falls back to the server. An empty server reply emits
               // nothing, so lastOrError turns it into a NoSuchElementException. When several users
               // come back, only the first entry is used.
               C2UserInfo userInfo = infoList.get(0);
@@ -307,10 +310,10 @@ public final class C2UserManagerImpl implements IC2UserManager {
                 return ServiceCenter.getInstance().getUserClient()
                     .getUserInfoByUserIds(userIds1)
                     .flatMap((Function<List<UserInfoBean>, ObservableSource<List<C2UserInfo>>>) beanList -> {
-                      // An empty server reply emits nothing, so neither the merged list nor the
-                      // session members already found reach the callback.
+                      // An empty server reply adds no entries, so only the session members
+                      // already found reach the callback.
                       if (beanList.isEmpty()) {
-                        return Observable.empty();
+                        return Observable.<List<C2UserInfo>>just(new ArrayList<>());
                       }
                       List<C2UserInfo> dataList = new ArrayList<>();
                       for (UserInfoBean bean : beanList) {
