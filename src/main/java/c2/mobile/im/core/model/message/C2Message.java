@@ -25,6 +25,10 @@ import c2.mobile.msg.util.GsonUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.OptionalDataException;
 import java.io.Serializable;
 import java.util.List;
 
@@ -479,6 +483,43 @@ public class C2Message implements Parcelable, Serializable, Cloneable {
         dest.writeByte((byte) (atAll ? 1 : 0));
         dest.writeString(cite == null ? "null" : cite.toString());
         dest.writeString(content == null ? "null" : content.toString());
+    }
+
+    /**
+     * Java serialization writes cite and content as null fields and stores their JSON text after
+     * the fields, since JsonObject is not serializable.
+     */
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        ObjectOutputStream.PutField fields = out.putFields();
+        fields.put("messageId", messageId);
+        fields.put("createTime", createTime);
+        fields.put("updateTime", updateTime);
+        fields.put("userId", userId);
+        fields.put("sessionId", sessionId);
+        fields.put("seq", seq);
+        fields.put("state", state);
+        fields.put("type", type);
+        fields.put("isRead", isRead);
+        fields.put("unRead", unRead);
+        fields.put("atUserIds", atUserIds);
+        fields.put("atAll", atAll);
+        out.writeFields();
+        out.writeObject(cite == null ? null : cite.toString());
+        out.writeObject(content == null ? null : content.toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        try {
+            String citeStr = (String) in.readObject();
+            String contentStr = (String) in.readObject();
+            cite = citeStr == null ? null : JsonParser.parseString(citeStr).getAsJsonObject();
+            content = contentStr == null ? null : JsonParser.parseString(contentStr).getAsJsonObject();
+        } catch (OptionalDataException e) {
+            if (!e.eof) {
+                throw e;
+            }
+        }
     }
 
     /**
