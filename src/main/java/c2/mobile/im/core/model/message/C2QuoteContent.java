@@ -23,6 +23,10 @@ import c2.mobile.msg.util.GsonUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.ObjectStreamField;
 import java.io.Serializable;
 
 /**
@@ -36,7 +40,33 @@ public class C2QuoteContent implements Parcelable, Serializable {
     private String messageId;
     private JsonObject content;
 
+    // Java serialization writes the content as JSON text, since JsonObject is not Serializable.
+    private static final ObjectStreamField[] serialPersistentFields = {
+            new ObjectStreamField("nickname", String.class),
+            new ObjectStreamField("type", String.class),
+            new ObjectStreamField("messageId", String.class),
+            new ObjectStreamField("content", String.class)
+    };
+
     public C2QuoteContent() {
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        ObjectOutputStream.PutField fields = out.putFields();
+        fields.put("nickname", nickname);
+        fields.put("type", type);
+        fields.put("messageId", messageId);
+        fields.put("content", content == null ? null : content.toString());
+        out.writeFields();
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        ObjectInputStream.GetField fields = in.readFields();
+        nickname = (String) fields.get("nickname", null);
+        type = (String) fields.get("type", null);
+        messageId = (String) fields.get("messageId", null);
+        String tempContent = (String) fields.get("content", null);
+        content = tempContent == null ? null : JsonParser.parseString(tempContent).getAsJsonObject();
     }
 
     /**
