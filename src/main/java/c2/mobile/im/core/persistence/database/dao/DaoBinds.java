@@ -95,6 +95,7 @@ final class DaoBinds {
                 return null;
             } finally {
                 db.endTransaction();
+                stmt.close();
             }
         });
     }
