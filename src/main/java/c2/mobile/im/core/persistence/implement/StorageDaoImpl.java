@@ -20,6 +20,7 @@ import io.reactivex.rxjava3.core.Single;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -254,7 +255,7 @@ public final class StorageDaoImpl implements IStorageDao {
     public Single<Set<String>> getAllEmoticonIds() {
         return Single.fromCallable(() -> {
             checkInit();
-            return mEmoticonZipMap.keySet();
+            return new HashSet<>(mEmoticonZipMap.keySet());
         });
     }
 
@@ -321,7 +322,7 @@ public final class StorageDaoImpl implements IStorageDao {
     public Single<Set<String>> getCollectionSet() {
         return Single.fromCallable(() -> {
             checkInit();
-            return mCollectionMap.keySet();
+            return new HashSet<>(mCollectionMap.keySet());
         });
     }
 
