@@ -187,9 +187,9 @@ public final class NetWorkManager {
         checkInit();
         if (fileServerApi == null) {
             synchronized (IFileNetApi.class) {
-                // Logs under the "C2IM_CORE" tag at BODY level.
+                // Logs under the "C2IM_CORE" tag at HEADERS level.
                 HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor("C2IM_CORE");
-                loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY);
+                loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.HEADERS);
                 loggingInterceptor.setColorLevel(Level.INFO);
                 // Application interceptors run in the order added. The progress wrapper therefore
                 // receives the response after the header and logging interceptors have handled it.
@@ -202,6 +202,7 @@ public final class NetWorkManager {
                                     .body(new ProgressResponseBody(originalResponse))
                                     .build();
                         })
+                        .addInterceptor(loggingInterceptor)
                         .addInterceptor((chain) -> {
                             //配置token等参数
                             Request original = chain.request();
@@ -214,7 +215,6 @@ public final class NetWorkManager {
                                     .build();
                             return chain.proceed(request);
                         })
-                        .addInterceptor(loggingInterceptor)
                         .connectTimeout(20, TimeUnit.SECONDS);
                 // Converters are tried in the order added. The progress factory must come before
                 // Gson so that ProgressResponseBody return types are not claimed by Gson.
