@@ -30,9 +30,7 @@ internal class ProgressRequestBody(
     }
 
     override fun writeTo(sink: BufferedSink) {
-        if (!::bufferedSink.isInitialized) {
-            bufferedSink = getWrappedSink(sink).buffer()
-        }
+        bufferedSink = getWrappedSink(sink).buffer()
         requestBody.writeTo(bufferedSink)
         // Without this flush, bytes still held in the buffer would never pass the counting sink or
         // reach the network.
