@@ -45,6 +45,7 @@ public class FileUtil
 
         FileInputStream fileInputStream = new FileInputStream(inputZipFileName);
         ZipInputStream zipInputStream = new ZipInputStream(fileInputStream);
+        try {
         //只支持uft-8的文件名
         ZipEntry zipEntry = zipInputStream.getNextEntry();
 
@@ -66,6 +67,7 @@ public class FileUtil
 
                 file.createNewFile();
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
+                try {
 
                 int len;
                 // read only returns bytes of the current entry and stops at its end, so this loop
@@ -74,12 +76,16 @@ public class FileUtil
                     fileOutputStream.write(buffer, 0, len);
                 }
 
-                fileOutputStream.close();
+                } finally {
+                    fileOutputStream.close();
+                }
             }
             zipEntry = zipInputStream.getNextEntry();
             Log.i(TAG, "解压文件 入口 2： " + zipEntry);
         }
-        zipInputStream.close();
+        } finally {
+            zipInputStream.close();
+        }
         Log.i(TAG, "解压完成");
     }
     /**
