@@ -64,6 +64,8 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
 
     @Override
     public void onDestroyView() {
+        dismissDialog();
+        mLoading = null;
         super.onDestroyView();
         if (viewModel != null) {
             viewModel.removeRxBus();
