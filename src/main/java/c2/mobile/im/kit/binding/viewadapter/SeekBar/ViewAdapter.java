@@ -31,17 +31,23 @@ public class ViewAdapter {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Each progress step forwards the new value and whether the user caused it.
-                onProgressChanged.execute(new ProgressUser(progress, fromUser));
+                if (onProgressChanged != null) {
+                    onProgressChanged.execute(new ProgressUser(progress, fromUser));
+                }
             }
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                onStartTrackingTouch.execute();
+                if (onStartTrackingTouch != null) {
+                    onStartTrackingTouch.execute();
+                }
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                onStopTrackingTouch.execute();
+                if (onStopTrackingTouch != null) {
+                    onStopTrackingTouch.execute();
+                }
             }
         });
 
