@@ -181,7 +181,7 @@ public final class ViewAdapter {
 
 
     @TargetApi(Build.VERSION_CODES.M)
-    @BindingAdapter(value = {"headName", "headUrl", "headSize", "headDrawable"}, requireAll = false)
+    @BindingAdapter(value = {"headUrl", "headName", "headSize", "headDrawable"}, requireAll = false)
     public static void setHeadUrl(C2RoundImageView roundImageView, String headUrl, String headName, int textSize, int headDrawable) {
         // Built every time because it is the placeholder, error and empty-url image whenever
         // headDrawable is 0.
