@@ -15,7 +15,7 @@ import c2.mobile.im.core.model.message.content.part.C2ServiceMessage;
 import c2.mobile.im.kit.utils.C2EaseSmileUtils;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.c2.mobile.core.util.FileUtils;
 
@@ -77,19 +77,25 @@ public class ViewAdapter {
         int size = sizeRes == 0 ? (int) textView.getTextSize() : textView.getResources().getDimensionPixelSize(sizeRes);
         Drawable placeholder = defaultRes == 0 ? null : textView.getContext().getDrawable(defaultRes);
         setStartDrawable(textView, placeholder, size, top, end, bottom);
-        if (TextUtils.isEmpty(url)) {
-            return;
-        }
-        Glide.with(textView).load(url).into(new CustomTarget<Drawable>(size, size) {
+        CustomViewTarget<TextView, Drawable> target = new CustomViewTarget<TextView, Drawable>(textView) {
             @Override
             public void onResourceReady(Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 setStartDrawable(textView, resource, size, top, end, bottom);
             }
 
             @Override
-            public void onLoadCleared(@Nullable Drawable placeholderDrawable) {
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
             }
-        });
+
+            @Override
+            protected void onResourceCleared(@Nullable Drawable placeholderDrawable) {
+            }
+        };
+        if (TextUtils.isEmpty(url)) {
+            Glide.with(textView).clear(target);
+            return;
+        }
+        Glide.with(textView).load(url).override(size, size).into(target);
     }
 
     private static void setStartDrawable(TextView textView, Drawable start, int size, Drawable top, Drawable end, Drawable bottom) {
