@@ -66,7 +66,7 @@ public class ViewAdapter {
     /**
      * 转发和合并信息的详情
      */
-    @BindingAdapter("setForwardContent")
+    @BindingAdapter(value = {"setForwardContent", "forwardContentTextSize"}, requireAll = false)
     public static void setForwardContent(LinearLayout linearLayout, List<String> content, int size) {
         // A null list returns early and leaves the rows already shown in place. An empty list
         // clears them.
