@@ -37,7 +37,7 @@ public class C2IMModule extends C2AbsJsModule {
         String userName = params.getString("userName");
         String chatType = params.getString("chatType");
         C2Log.d("chatType:" + chatType);
-        C2JsBridgeCallback onSuccess = params.getCallback("onSuccess");
+        final C2JsBridgeCallback onSuccess = params.getCallback("onSuccess");
         final C2JsBridgeCallback onFail = params.getCallback("onFail");
 
         if (mParameter.getmContext() == null) {
@@ -55,6 +55,9 @@ public class C2IMModule extends C2AbsJsModule {
                     public void onSuccess(C2Session sessionInfo) {
                         if (sessionInfo != null) {
                             String sessionId = sessionInfo.getSessionId();
+                            if (onSuccess != null) {
+                                onSuccess.apply(sessionId);
+                            }
                             C2ImKitClient.getInstance().getRouter().jumpC2ChatAct(sessionId, -1);
                             C2AppStackManager.getInstance().currentActivity().finish();
                         } else {
@@ -82,8 +85,12 @@ public class C2IMModule extends C2AbsJsModule {
         if (mParameter.getmContext() == null) {
             return;
         }
-        if (TextUtils.isEmpty(sessionId))
+        if (TextUtils.isEmpty(sessionId)) {
+            if (onFail != null) {
+                onFail.apply(C2ErrorUtil.getErrorInfo("-1", "sessionId\u4e0d\u80fd\u4e3a\u7a7a"));
+            }
             return;
+        }
 
         C2IMClient.getInstance().getSessionManager().getSessionInfo(sessionId, new OnResultCallBack<C2Session>() {
 
