@@ -161,6 +161,7 @@ public class C2ChatMessageFileDetailActivity extends C2ViewBindActivity<Activity
                                     // The button is restored and the file opened only if it is on
                                     // disk. Otherwise the progress display stays shown.
                                     if (file.exists()) {
+                                        C2ChatMessageFileDetailActivity.this.savePath = savePath;
                                         finishDownload();
                                         tv_download.setText("打开文件");
                                         tv_download_bg.setBackgroundColor(getResources().getColor(R.color.btn_gray_pressed_status, null));
