@@ -485,8 +485,8 @@ public class ChatBaseMemberViewModel extends BaseViewModel<BaseModel> {
         //本地排
         Collections.sort(list, (o1, o2) -> {
             //sn相同时按创建时间、名称排序
-            if (TextUtils.equals(o1.getSn(), o2.getSn())) {
-                // Equal sn, including both empty or both null, falls back to creation time. It is
+            if (TextUtils.equals(o1.getSn(), o2.getSn()) || (TextUtils.isEmpty(o1.getSn()) && TextUtils.isEmpty(o2.getSn()))) {
+                // Equal sn, including any mix of empty and null, falls back to creation time. It is
                 // compared unsigned, so a negative time sorts after every positive one.
                 int compare = Long.compareUnsigned(o1.getCreateTime(), o2.getCreateTime());
                 // Same sn and same time: compare the display name with a Chinese collator.
