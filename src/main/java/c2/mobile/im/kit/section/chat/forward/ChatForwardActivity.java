@@ -76,6 +76,14 @@ public class ChatForwardActivity extends BaseActivity<ActivityChatForwardLayoutB
         viewModel.showConfirmDialog.observe(this, this::showConfirmDialog);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mAlarDialog != null) {
+            mAlarDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     private void showConfirmDialog(List<C2Session> sessions) {
         try {
             // The preview depends only on mTitle and mMessageList, which are fixed after
