@@ -238,7 +238,7 @@ public class ChatForwardViewModel extends BaseViewModel {
 
             @Override
             public void onError(String code, String message) {
-
+                showToast(message);
             }
         });
     }
