@@ -97,9 +97,9 @@ public class C2ChatInformationActivity extends C2ViewBindActivity<ActivityChatIn
 
             @Override
             public void onError(String code, String desc) {
-                // On failure only the loading dialog closes. The screen stays open and no message
-                // is shown.
+                // On failure the loading dialog closes and the error is shown. The screen stays open.
                 dismissLoading();
+                C2ToastUtils.showShort(TextUtils.isEmpty(desc) ? "修改失败(" + code + ")" : desc);
             }
         });
     }
