@@ -17,12 +17,13 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
 public class C2ChatFileIdDownloadLiveData extends LiveData<FileData> {
     /**
      * The download starts in the constructor, not on activation. PublishSubject does not replay,
-     * so events sent while no subscription exists are lost. LiveData still holds the last
-     * delivered value.
+     * so events sent while no subscription exists are lost, except the success result, which is
+     * kept and delivered on activation. LiveData still holds the last delivered value.
      */
     private final PublishSubject<FileData> publishSubject = PublishSubject.create();
     private FileDetail fileDetail;
     private Disposable downloadDisposable;
+    private volatile FileData successData;
 
     public C2ChatFileIdDownloadLiveData(String msg, String fileId) {
         C2IMClient.getInstance().getMessageManager().getMessageFileUrl(msg, fileId, new OnFileDownloadListener() {
@@ -52,7 +53,9 @@ public class C2ChatFileIdDownloadLiveData extends LiveData<FileData> {
             fileDetail = new FileDetail();
         }
         fileDetail.setFilePath(msg);
-        publishSubject.onNext(new FileData(fileDetail));
+        FileData data = new FileData(fileDetail);
+        successData = data;
+        publishSubject.onNext(data);
     }
 
     private void setPublish(long current, long total, long speed) {
@@ -80,6 +83,10 @@ public class C2ChatFileIdDownloadLiveData extends LiveData<FileData> {
         // subscribers calling setValue.
         onClear();
         downloadDisposable = publishSubject.compose(RxHelper.ObserverSchedulersTransformer()).subscribe(this::setValue);
+        FileData data = successData;
+        if (data != null && getValue() != data) {
+            setValue(data);
+        }
     }
 
 
