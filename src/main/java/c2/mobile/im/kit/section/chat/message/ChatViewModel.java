@@ -857,7 +857,7 @@ public class ChatViewModel extends ChatBaseMemberViewModel {
     boolean isFirst = true;
 
     public void loadBeforeMessages(String chatId, long startId) {
-        // isLoading blocks further scroll-triggered loads until setMessageList runs for this page.
+        // isLoading blocks further scroll-triggered loads until this page's result or error arrives.
         isLoading = true;
         C2IMClient.getInstance().getMessageManager().getMessageList(chatId, startId, pageSize, new OnResultCallBack<List<C2Message>>() {
             @Override
@@ -867,7 +867,7 @@ public class ChatViewModel extends ChatBaseMemberViewModel {
 
             @Override
             public void onError(String errorCode, String errorMsg) {
-
+                isLoading = false;
             }
         });
     }
@@ -882,7 +882,7 @@ public class ChatViewModel extends ChatBaseMemberViewModel {
 
             @Override
             public void onError(String errorCode, String errorMsg) {
-
+                isLoading = false;
             }
         });
     }
