@@ -165,6 +165,6 @@ public class ChatSettingActivityTest {
         choices.findViewById(R.id.btn_gaode).performClick();
         Intent route = started();
         assertEquals("com.autonavi.minimap", route.getPackage());
-        assertEquals("androidamap://route?sourceApplication=amap&dlat=30.25&dlon=120.14&dname=West Lake&dev=0&t=0", route.getDataString());
+        assertEquals("androidamap://route?sourceApplication=amap&dlat=30.25&dlon=120.14&dname=West%20Lake&dev=0&t=0", route.getDataString());
     }
 }

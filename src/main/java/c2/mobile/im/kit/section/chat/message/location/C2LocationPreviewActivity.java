@@ -314,14 +314,14 @@ public class C2LocationPreviewActivity extends C2ViewBindActivity<ActivityMapPre
         // below reads them.
         bd_encrypt(locationBean.getLatitude(), locationBean.getLongitude());
         Intent intent = new Intent();
-        intent.setData(Uri.parse("baidumap://map/direction?destination=latlng:" + bd_lat + "," + bd_lon + "|name:" + locationBean.getAdName() + "&mode=driving"));
+        intent.setData(Uri.parse("baidumap://map/direction?destination=latlng:" + bd_lat + "," + bd_lon + "|name:" + Uri.encode(locationBean.getAdName()) + "&mode=driving"));
         startActivity(intent);
     }
 
 
     private void goToGaode(double dlat, double dlon) {
         if (locationBean != null) {
-            StringBuffer stringBuffer = new StringBuffer("androidamap://route?sourceApplication=").append("amap").append("&dlat=").append(locationBean.getLatitude()).append("&dlon=").append(locationBean.getLongitude()).append("&dname=").append(locationBean.getAdName()).append("&dev=").append(0).append("&t=").append(0);
+            StringBuffer stringBuffer = new StringBuffer("androidamap://route?sourceApplication=").append("amap").append("&dlat=").append(locationBean.getLatitude()).append("&dlon=").append(locationBean.getLongitude()).append("&dname=").append(Uri.encode(locationBean.getAdName())).append("&dev=").append(0).append("&t=").append(0);
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(stringBuffer.toString()));
             // Setting the package limits the intent to the Amap app whose installation was checked
             // before this call.
