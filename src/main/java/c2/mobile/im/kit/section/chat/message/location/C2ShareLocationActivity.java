@@ -294,7 +294,7 @@ public class C2ShareLocationActivity
         int cropWidth;
         int cropHeight;
 
-        if (bitmapHeight > bitmapWidth) {
+        if (bitmapHeight * targetWidth > bitmapWidth * targetHeight) {
             scale = (float) targetWidth / (float) bitmapWidth;
             cropHeight = (int) ((float) targetHeight / scale);
             cropWidth = bitmapWidth;
@@ -614,6 +614,9 @@ public class C2ShareLocationActivity
     @Override
     public void onPoiSearched(PoiResult result, int rCode) {
         map_progressBar.setVisibility(View.GONE);
+        if (result == null || result.getPois() == null) {
+            return;
+        }
         ArrayList<PoiItem> pois = result.getPois();
         // A non-empty result replaces the list and resets the pick to none, so row 0 shows as
         // checked only until a place is picked. An empty result leaves the old list on screen.
