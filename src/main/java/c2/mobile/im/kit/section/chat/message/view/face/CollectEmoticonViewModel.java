@@ -17,6 +17,7 @@ import c2.mobile.im.kit.section.chat.message.view.bean.CollectEmojiBus;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -64,7 +65,15 @@ public class CollectEmoticonViewModel extends MultiItemViewModel<FaceViewModel> 
         super(viewModel);
         // 监听事件
         if (mDisposable == null || mDisposable.isDisposed()) {
-            mDisposable = RxBus.getDefault().toObservable(CollectEmojiBus.class).subscribe(messageBus -> initData());
+            WeakReference<CollectEmoticonViewModel> ref = new WeakReference<>(this);
+            mDisposable = RxBus.getDefault().toObservable(CollectEmojiBus.class)
+                    .takeWhile(messageBus -> ref.get() != null)
+                    .subscribe(messageBus -> {
+                        CollectEmoticonViewModel model = ref.get();
+                        if (model != null) {
+                            model.initData();
+                        }
+                    });
         }
         // Loads the list once at creation. Later reloads come only from bus events.
         initData();
