@@ -49,7 +49,7 @@ public class EmoticonIndicationViewModel extends MultiItemViewModel<FaceViewMode
         }
         // localPath is set only when the icon has an extension; otherwise it stays null.
         if (!TextUtils.isEmpty(ext)) {
-            localPath.set(emoticon.getDirectory() + "/表情名称#" + emoticon.getId() + "." + ext);
+            localPath.set(emoticon.getDirectory() + "/表情名称#" + emoticon.getId() + ext);
         }
     }
 }
