@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
@@ -38,6 +39,7 @@ import java.util.List;
 import static c2.mobile.im.kit.ImKitRun.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 4: the emoji panel (default emoji into the text) and the voice input (hold, release, send), then playing it. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,7 +95,11 @@ public class FaceAndVoiceTest {
         chat.findViewById(R.id.send_btn).performClick();
         await("the emoji text sent", () -> posted(sid, "[鼻涕][呲牙]"));
 
+        // the voice input asks for the microphone and storage, and the user allows them
         chat.findViewById(R.id.voice_input_switch).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(chat).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        chat.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
         FragmentVoiceInputBinding voice = DataBindingUtil.getBinding(shown(chat, VoiceInputFragment.class).requireView());
         voice.mVoiceRecordView.getRecordStateListener().invoke(VoiceState.START_RECORD);
         // the recorder's output (the stand-in microphone records nothing)

@@ -272,16 +272,10 @@ abstract class ChatInputlayoutUI extends LinearLayout implements View.OnClickLis
 
             // registerForActivityResult has to be called before the activity reaches STARTED, so
             // this layout must be constructed early in the activity's lifecycle. The callback
-            // switches to voice input only when every requested permission was granted.
+            // switches to voice input once the microphone is granted: the recording goes to the
+            // app's own files, and storage is never granted from Android 13 on.
             permissionResultLauncher = mActivity.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), result -> {
-                boolean allSuccess = true;
-                for (Boolean success : result.values()) {
-                    if (!success) {
-                        allSuccess = false;
-                        break;
-                    }
-                }
-                if (allSuccess) {
+                if (Boolean.TRUE.equals(result.get(Manifest.permission.RECORD_AUDIO))) {
                     setCurrentState(InputStatus.STATE_VOICE_INPUT);
                 }
             });
@@ -505,14 +499,14 @@ abstract class ChatInputlayoutUI extends LinearLayout implements View.OnClickLis
 
     protected boolean requestAudioPermission() {
         // Returns true at once when all three permissions are already held. Otherwise a request is
-        // launched, and its callback switches to voice input on full grant.
+        // launched, and its callback switches to voice input once the microphone is granted.
         if (ContextCompat.checkSelfPermission(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(mActivity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(mActivity, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
             return true;
         } else {
             permissionResultLauncher.launch(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO});
         }
-        // 2 对应 checkPermission 中的录音权限检查
-        return !checkPermission(2);
+        // 已发起权限申请，授权后由回调切换到语音输入
+        return false;
     }
 
     @Override
@@ -585,6 +579,8 @@ abstract class ChatInputlayoutUI extends LinearLayout implements View.OnClickLis
             mActivity.getLifecycle().removeObserver(this);
         }
         mTextInput.removeTextChangedListener(this);
+        mHandler.removeCallbacks(runnable);
+        mHandler.removeCallbacks(getDurationRunnable);
     }
 
     @Override
@@ -1022,9 +1018,11 @@ abstract class ChatInputlayoutUI extends LinearLayout implements View.OnClickLis
                         handleToSend();
                         break;
                     case DELETE:// 删除当前
-                        // Clearing mAudioStarted also stops any pending send loop and duration
-                        // tick.
+                        // Clearing mAudioStarted and removing the pending callbacks stops the send
+                        // loop and duration tick.
                         mAudioStarted = false;
+                        mHandler.removeCallbacks(runnable);
+                        mHandler.removeCallbacks(getDurationRunnable);
                         mCurrentDuration = 0;
                         mVoiceDuration.setText(String.format("%02d", mCurrentDuration / 1000) + "\"");
                         break;
