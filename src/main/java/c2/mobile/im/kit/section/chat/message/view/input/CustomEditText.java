@@ -81,7 +81,7 @@ public class CustomEditText extends AppCompatEditText {
     }
 
     public CustomEditText(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.editTextStyle);
     }
 
     public void clear() {
@@ -270,7 +270,7 @@ public class CustomEditText extends AppCompatEditText {
                 startSearchFrim = end;
                 // Ranges are recorded only for mentions whose id is in atUserInfoMap, so backspace
                 // and caret handling apply only to members added through updateInputText.
-                editable.setSpan(null, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                editable.setSpan(new ForegroundColorSpan(mIMMentionTextColor), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 mRangeArrayList.add(new Range(start, end));
             }
         }
