@@ -155,7 +155,7 @@ public class InputMoreFragment extends BaseFragment<ChatInputmoreFragmentBinding
             // pick videos
             case 4:
                 Intent video = new Intent(Intent.ACTION_PICK, null);
-                video.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "video/*");
+                video.setDataAndType(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/*");
                 video.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
                 activityResultLauncher.launch(video);
                 break;
