@@ -217,6 +217,15 @@ class VoiceInputView(
                         }
                     }
                 }
+                MotionEvent.ACTION_CANCEL -> {
+                    if (mCurrentState == ShowState.PRESS) {
+                        // Gesture taken away mid-press: recording stops and the view waits for a
+                        // tap on the big delete or send icon.
+                        mCurrentState = ShowState.END
+                        recordStateListener?.invoke(VoiceState.STOP)
+                        mCurrentX = mScreenWidth / 2
+                    }
+                }
                 MotionEvent.ACTION_UP -> {
                     if (mCurrentState == ShowState.PRESS) {
                         // RectF.intersect shrinks mCenterImageRectF to the overlap when it returns
