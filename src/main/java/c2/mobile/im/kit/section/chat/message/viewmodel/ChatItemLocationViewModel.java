@@ -5,6 +5,7 @@ import android.util.Log;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.Transformations;
 
 import c2.mobile.im.core.model.message.C2Message;
@@ -49,8 +50,12 @@ public class ChatItemLocationViewModel extends ChatBaseItemViewModel<C2LocationM
         address.set(content.getD());
         // Setting fileKey is what starts the icon lookup. setValue must run on the main thread.
         fileKey.setValue(content.getCo());
-        icon.observeForever(s -> {
-            Log.d("hptest", "位置封面路径：" + s);
+        icon.observeForever(new Observer<String>() {
+            @Override
+            public void onChanged(String s) {
+                icon.removeObserver(this);
+                Log.d("hptest", "位置封面路径：" + s);
+            }
         });
     }
 
