@@ -150,7 +150,8 @@ public class C2ChatSearchFileViewModel extends ChatBaseMemberViewModel {
         public boolean areContentsTheSame(@NonNull MultiItemViewModel oldItem, @NonNull MultiItemViewModel newItem) {
             if (!(oldItem instanceof C2ChatSearchFileItemViewModel && newItem instanceof C2ChatSearchFileItemViewModel))
                 return true;
-            return Objects.equals(((C2ChatSearchFileItemViewModel) oldItem).showTopTime.get(), ((C2ChatSearchFileItemViewModel) newItem).showTopTime.get());
+            return Objects.equals(((C2ChatSearchFileItemViewModel) oldItem).showTopTime.get(), ((C2ChatSearchFileItemViewModel) newItem).showTopTime.get())
+                    && Objects.equals(((C2ChatSearchFileItemViewModel) oldItem).isFirst.get(), ((C2ChatSearchFileItemViewModel) newItem).isFirst.get());
         }
     };
 
@@ -165,7 +166,7 @@ public class C2ChatSearchFileViewModel extends ChatBaseMemberViewModel {
 
             @Override
             public void onError(String code, String detail) {
-
+                messageList.setValue(new ArrayList<>());
             }
         });
         initMembers(sessionId);
