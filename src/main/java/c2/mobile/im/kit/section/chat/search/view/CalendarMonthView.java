@@ -172,6 +172,7 @@ public class CalendarMonthView extends ViewGroup implements View.OnClickListener
         } else {
             year = curYear;
             month = curMonth;
+            calendar.set(Calendar.DAY_OF_MONTH, 1);
         }
         // DAY_OF_WEEK is 1 for Sunday, so the offset is the number of empty cells before day 1 in
         // a Sunday-first row.
@@ -245,6 +246,8 @@ public class CalendarMonthView extends ViewGroup implements View.OnClickListener
             MarginLayoutParams dayParams = new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             mToday.setLayoutParams(dayParams);
             addView(mToday);
+        } else {
+            mToday = null;
         }
     }
 
