@@ -166,12 +166,11 @@ public class ChatMemberSelectorViewModel extends ChatBaseMemberViewModel {
         }
     });
 
-    private final SingleLiveEvent<String> chatOwnerUser = new SingleLiveEvent<>();
     /**
-     * Turns the tapped user id into the member from the current map. The value is null if the id
-     * is not in the map.
+     * Emits once per tap the member from the current map. Nothing is emitted if the id is not in
+     * the map.
      */
-    public LiveData<C2Member> selectorOwner = Transformations.switchMap(chatOwnerUser, input -> Transformations.map(memberLiveData, map -> map.get(input)));
+    public SingleLiveEvent<C2Member> selectorOwner = new SingleLiveEvent<>();
 
     public SingleLiveEvent<Integer> showAlarm = new SingleLiveEvent<>();
     /**
@@ -214,10 +213,14 @@ public class ChatMemberSelectorViewModel extends ChatBaseMemberViewModel {
                 userIds.remove(model.getUserId());
             }
             selectedSize.setValue(userIds.size());
+            mulSelList.setValue(new ArrayList<>(userIds));
         } else {
             // Single-pick mode keeps no check state. The id only triggers the owner confirm
             // dialog.
-            chatOwnerUser.setValue(model.getUserId());
+            C2Member owner = memberLiveData.getValue() == null ? null : memberLiveData.getValue().get(model.getUserId());
+            if (owner != null) {
+                selectorOwner.setValue(owner);
+            }
         }
     }
 
@@ -293,6 +296,7 @@ public class ChatMemberSelectorViewModel extends ChatBaseMemberViewModel {
      */
     protected List<SelectorMemberItemViewModel> getListItemViewModel(Integer type, List<C2Member> list) {
         List<SelectorMemberItemViewModel> items = new ArrayList<>();
+        maxNum = MAX_ADMIN_SIZE;
         if (list != null && !list.isEmpty()) {
             for (C2Member member : list) {
                 SelectorMemberItemViewModel item = new SelectorMemberItemViewModel(this, member.getUserId());
