@@ -110,8 +110,8 @@ public class C2ChatEditPnameActivity extends C2ViewBindActivity<ActivityChatEdit
     }
 
     /**
-     * On success, returns the new name under EDIT_NAME with RESULT_OK and closes. On error, only
-     * the loading indicator is hidden and the page stays open. The callback reads the parameter,
+     * On success, returns the new name under EDIT_NAME with RESULT_OK and closes. On error, the
+     * loading indicator is hidden, the error is shown and the page stays open. The callback reads the parameter,
      * not the field of the same name.
      */
     private void editName(String name) {
@@ -132,6 +132,7 @@ public class C2ChatEditPnameActivity extends C2ViewBindActivity<ActivityChatEdit
             @Override
             public void onError(String errorCode, String errorMsg) {
                 dismissLoading();
+                C2ToastUtils.showShort(TextUtils.isEmpty(errorMsg) ? "修改失败" : errorMsg);
             }
         });
     }
