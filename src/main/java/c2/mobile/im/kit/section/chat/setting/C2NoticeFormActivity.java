@@ -108,6 +108,7 @@ public class C2NoticeFormActivity extends C2ViewBindActivity<ActivityNoticeFormB
                     // On error the loading indicator is hidden and the page stays open with the
                     // text kept, so it can be sent again.
                     dismissLoading();
+                    C2ToastUtils.showShort(TextUtils.isEmpty(errorMsg) ? "发布失败" : errorMsg);
                 }
             });
         } else {
