@@ -155,6 +155,9 @@ public class C2NoticeInfoActivity extends C2ViewBindActivity<ActivityNoticeInfoB
             @Override
             public void onError(String errorCode, String errorMsg) {
                 dismissLoading();
+                C2Log.e("C2IMClient.getInstance().getMessageManager().getNoticeInfo onError code = " + errorCode + " message = " + errorMsg);
+                binding.noticeContainer.setVisibility(View.GONE);
+                binding.tvErrContent.setText(errorMsg);
             }
         });
     }
