@@ -25,6 +25,7 @@ import c2.mobile.im.kit.section.chat.setting.menu.C2NoticeFormPopWindow;
 import c2.mobile.im.kit.utils.C2TimeUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.c2.mobile.core.util.C2ToastUtils;
 import com.c2.mobile.log.C2Log;
 import com.c2.mobile.runtime.base.C2ViewBindActivity;
 import com.c2.mobile.runtime.view.PreMenuItem;
@@ -114,7 +115,7 @@ public class C2NoticeListActivity extends C2ViewBindActivity<ActivityNoticeListB
             @Override
             public void onSuccess(NoticeListBean noticeListBean) {
                 // The adapter and layout manager are attached only after a successful load. On
-                // error the recycler gets no adapter, and the only result is a log line.
+                // error the recycler gets no adapter; a log line is written and a toast is shown.
                 NoticeAdapter adapter = new NoticeAdapter(C2NoticeListActivity.this, noticeListBean.contents, new OnItemClickListener<NoticeInfoBean>() {
                     @Override
                     public void onItemClick(int position, NoticeInfoBean data, View view) {
@@ -134,6 +135,7 @@ public class C2NoticeListActivity extends C2ViewBindActivity<ActivityNoticeListB
             public void onError(String s, String s1) {
                 // Both values from onError are logged as code and message.
                 C2Log.e("C2IMClient.getInstance().getMessageManager().getNoticeList onError code = " + s + " message = " + s1);
+                C2ToastUtils.showShort("群公告加载失败");
             }
         });
     }
