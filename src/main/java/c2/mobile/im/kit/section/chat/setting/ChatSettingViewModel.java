@@ -404,7 +404,7 @@ public class ChatSettingViewModel extends ChatBaseMemberViewModel {
             @Override
             public void onSuccess(Object val) {
                 // Messages are cleared only after the quit succeeds. Closing the screen and
-                // posting QUIT wait for the clear to succeed.
+                // posting QUIT wait for the clear to finish.
                 C2IMClient.getInstance().getMessageManager().clearSessionMessage(sessionId, new OnResultCallBack<Object>() {
                     @Override
                     public void onSuccess(Object val) {
@@ -416,6 +416,10 @@ public class ChatSettingViewModel extends ChatBaseMemberViewModel {
 
                     @Override
                     public void onError(String code, String errMsg) {
+                        dismissLoading();
+                        showToast(errMsg);
+                        finish();
+                        RxBus.getDefault().post(new ChatCommandBus(sessionId, ChatCommandBus.Command.QUIT));
                     }
                 });
             }
