@@ -355,12 +355,13 @@ public class ChatAccountViewModel extends BaseViewModel {
                 newList.add(itemViewModel);
             }
             // Only pages appended at the bottom move endTime forward, because live messages are
-            // compared against the bottom of the list. Pages prepended at the top leave it
+            // compared against the bottom of the list. Pages prepended above existing rows leave it
             // unchanged.
             if (add) {
                 endTime = Math.max(endTime, time);
                 list.addAll(newList);
             } else {
+                if (list.isEmpty()) endTime = Math.max(endTime, time);
                 list.addAll(0, newList);
             }
             Log.d("hptest", "处理消息列表数据耗时：" + (System.currentTimeMillis() - mTime) + "ms");
@@ -430,6 +431,9 @@ public class ChatAccountViewModel extends BaseViewModel {
     protected void onCleared() {
         if (sessionListenerCancelable != null && !sessionListenerCancelable.isCancel()) {
             sessionListenerCancelable.cancel();
+        }
+        if (cancelable != null && !cancelable.isCancel()) {
+            cancelable.cancel();
         }
     }
 
