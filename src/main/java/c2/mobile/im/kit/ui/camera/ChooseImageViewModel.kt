@@ -46,14 +46,14 @@ class ChooseImageViewModel : ViewModel() {
 
         val selectionArgs = arrayOf(
             "video/mp4",
-            "video/3gp",
+            "video/3gpp",
             "video/aiv",
             "video/rmvb",
             "video/vob",
-            "video/flv",
-            "video/mkv",
-            "video/mov",
-            "video/mpg"
+            "video/x-flv",
+            "video/x-matroska",
+            "video/quicktime",
+            "video/mpeg"
         )
         // Rows come newest first by DATE_ADDED.
         val allVideoCursor = context.contentResolver.query(
