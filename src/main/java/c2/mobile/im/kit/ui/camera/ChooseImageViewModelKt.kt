@@ -29,8 +29,8 @@ fun getPlayTime(path: String?): Array<Long> {
             ?.toLong() ?: 0L
         val value =
             retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)
-        // Only a rotation of exactly "90" swaps width and height.
-        if ("90" == value) {
+        // A rotation of "90" or "270" swaps width and height.
+        if ("90" == value || "270" == value) {
             val i = height
             height = width
             width = i
