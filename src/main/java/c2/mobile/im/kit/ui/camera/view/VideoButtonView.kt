@@ -130,6 +130,7 @@ class VideoButtonView : View {
         if (progress > 360) {
             reset()
             isFinish = true
+            onFinishListener?.onFinish()
         } else {
             goOn()
             invalidate()
@@ -265,13 +266,14 @@ class VideoButtonView : View {
                 if (canVideo) {
                     onFinishListener?.onTouchDown()
                     isFinish = false
+                    isStart = false
                     mActionDownTime = System.currentTimeMillis()
                     // Recording only starts if the finger is still down after one second.
                     mHandler.postDelayed(runnable, 1000)
                 } else onFinishListener?.onClick()
             }
             MotionEvent.ACTION_UP -> {
-                if (canVideo) {
+                if (canVideo && !isFinish) {
                     // Releasing after one second ends a recording, and releasing earlier is a
                     // click. Both paths cancel the pending runnable and set isFinish, so the 50 ms
                     // loop stops.
