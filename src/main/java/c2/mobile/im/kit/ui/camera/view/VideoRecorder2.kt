@@ -76,8 +76,14 @@ class VideoRecorder2(private val activity: Activity, previewView: PreviewView) :
             setOrientationHint(if (facing == Camera.CameraInfo.CAMERA_FACING_FRONT) 270 else 90)
             setOutputFile(out.path)
             setPreviewDisplay(surfaceView.holder.surface)
-            prepare()
-            start()
+            try {
+                prepare()
+                start()
+            } catch (e: Exception) {
+                release()
+                cam.lock()
+                return
+            }
         }
         file = out
         startTime = System.currentTimeMillis()
