@@ -149,11 +149,10 @@ public class C2AtUsersBottomSheetDialog extends BottomSheetDialog {
             adapter = new MemberAdapter(getContext(), localMembers, new OnItemClickListener<C2CheckMember>() {
                 @Override
                 public void onItemClick(int position, C2CheckMember entity, View convertView) {
-                    // The selection is rebuilt from the checked flags of the currently shown
-                    // (filtered) list on every click. Checked members hidden by the search are not
-                    // counted.
+                    // The selection is rebuilt from the checked flags of the full member list on
+                    // every click. Checked members hidden by the search are still counted.
                     selectMembers.clear();
-                    for (C2CheckMember checkMember : localMembers) {
+                    for (C2CheckMember checkMember : totalMembers) {
                         if (checkMember.isChecked()) {
                             selectMembers.add(checkMember);
                         }
