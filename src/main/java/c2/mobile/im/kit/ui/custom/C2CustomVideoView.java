@@ -78,7 +78,7 @@ public class C2CustomVideoView extends FrameLayout {
         mVideoView.start();
         mVideoView.requestFocus();
         isStarted = true;
-        mCenterPlayView.setVisibility(VISIBLE);
+        mCenterPlayView.setVisibility(GONE);
         mPlayButtonView.setImageResource(R.mipmap.icon_im_video_pause);
     }
 
@@ -178,6 +178,8 @@ public class C2CustomVideoView extends FrameLayout {
         });
 
         mSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            private boolean mResumeAfterSeek = false;
+
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (fromUser) { // 判断是否是用户触发，否则和播放进度更新冲突，会有抖动的感觉。
@@ -196,13 +198,14 @@ public class C2CustomVideoView extends FrameLayout {
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
                 // getDuration在未播放的时候会得到-1，所以滑动的时候判断播不播放
+                mResumeAfterSeek = isStarted && mVideoView.isPlaying();
                 if (isStarted) mVideoView.pause();
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Resumes only what onStartTrackingTouch paused.
-                if (isStarted) {
+                if (isStarted && mResumeAfterSeek) {
                     mVideoView.start();
                 }
             }
