@@ -176,23 +176,13 @@ public class CustomTitleBar extends Toolbar {
     }
 
     /**
-     * Pins the layout params to the measured pixel size and asks for another layout pass.
+     * Records the new size.
      */
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
         mWidth = w;
         mHeight = h;
-        initLayout();
-    }
-
-    /**
-     * 初始化布局大小
-     */
-    private void initLayout() {
-        ViewGroup.LayoutParams layoutParams = getLayoutParams();
-        layoutParams.height = mHeight;
-        layoutParams.width = mWidth;
-        requestLayout();
     }
 
     /**
@@ -256,6 +246,7 @@ public class CustomTitleBar extends Toolbar {
                         mLeftImage.setColorFilter(Color.GRAY);
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         mLeftImage.clearColorFilter();
                         break;
                     default:
@@ -274,6 +265,7 @@ public class CustomTitleBar extends Toolbar {
                         mRightImage.setColorFilter(Color.GRAY);
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         mRightImage.clearColorFilter();
                         break;
                     default:
