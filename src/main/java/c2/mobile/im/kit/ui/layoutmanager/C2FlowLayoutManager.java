@@ -52,7 +52,7 @@ public class C2FlowLayoutManager extends RecyclerView.LayoutManager {
 
             } else {
                 //另起一行
-                verticalOffset += currentLineHeight == 0 ? childHeight : currentLineHeight;
+                verticalOffset += currentLineHeight;
                 // A wrapped item starts at x 0. An item wider than the parent is still placed here
                 // and runs past the right edge.
                 layoutDecorated(view, layoutParams.leftMargin,
