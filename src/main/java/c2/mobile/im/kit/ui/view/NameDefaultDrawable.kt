@@ -76,10 +76,6 @@ class NameDefaultDrawable(val context: Context, val page: Int) : Drawable() {
 
     override fun draw(canvas: Canvas) {
         if (mRect == null) return
-        // Text baseline for vertical centring. With ascent -20 and descent 5, the baseline sits
-        // 7.5px below the middle.
-        val needHeight =
-            ((mRect!!.bottom - mRect!!.top) / 2).toFloat() + Math.abs(paint.ascent() + paint.descent()) / 2
         // drawColor covers the whole clip, not just the bounds.
         canvas.drawColor(Color.parseColor("#f0f0f0"))
         if (allDrawable != null) {
@@ -167,6 +163,10 @@ class NameDefaultDrawable(val context: Context, val page: Int) : Drawable() {
                 // Fills the whole canvas, so a non-circle background is square.
                 canvas.drawColor(context.resources.getColor(R.color.head_back_color))
             }
+            // Text baseline for vertical centring. With ascent -20 and descent 5, the baseline sits
+            // 7.5px below the middle.
+            val needHeight =
+                ((mRect!!.bottom - mRect!!.top) / 2).toFloat() + Math.abs(paint.ascent() + paint.descent()) / 2
             canvas.drawText(
                 mFirstName,
                 (mRect!!.right - mRect!!.left - paint.measureText(mFirstName)) / 2,
@@ -263,7 +263,7 @@ class NameDefaultDrawable(val context: Context, val page: Int) : Drawable() {
             }
             3 -> {
                 if (currentIndex == 0) {
-                    (width - (padding * 2)) / 4
+                    padding + (width - (padding * 2)) / 4
                 } else {
                     padding + eachWidth * ((currentIndex - 1) % 2)
                 }
