@@ -55,7 +55,10 @@ class AudioItemPlayer private constructor() : MediaController {
         // Tell the previous item's callback it stopped before it is replaced, so its progress
         // resets.
         mCurrentCallBack?.invoke(PLAY_STATUS.STOP, 0)
-        mMediaPlayer?.stop()
+        try {
+            mMediaPlayer?.stop()
+        } catch (e: IllegalStateException) {
+        }
         mMediaPlayer?.release()
         mCurrentCallBack = callBack
         mMediaPlayer = MediaPlayer()
@@ -79,7 +82,7 @@ class AudioItemPlayer private constructor() : MediaController {
         mMediaPlayer?.reset()
         mMediaPlayer?.setDataSource(mCurrentPlayPath)
         mMediaPlayer?.prepareAsync()
-        isCurrentStarted = true
+        isCurrentStarted = false
 
     }
 
@@ -103,7 +106,7 @@ class AudioItemPlayer private constructor() : MediaController {
         }
         // Cancel any earlier ticker first so only one interval ever reports progress for the
         // current player.
-        mDispose = Observable.interval(50, TimeUnit.MILLISECONDS)
+        mDispose = Observable.interval(50, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
               .filter{mMediaPlayer?.isPlaying?:false}.map<Int> {
 
                     val all = mMediaPlayer?.duration ?: 0
@@ -113,10 +116,10 @@ class AudioItemPlayer private constructor() : MediaController {
                     if (all != 0) (mMediaPlayer?.currentPosition
                           ?: 0) * 100 / mMediaPlayer?.duration!! else 0
                 }.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
-              .subscribe {
+              .subscribe({
 
                 mCurrentCallBack?.invoke(PLAY_STATUS.STARTED, it)
-            }
+            }, { })
     }
 
     /**
@@ -151,8 +154,11 @@ class AudioItemPlayer private constructor() : MediaController {
                 mDispose?.dispose()
                 mDispose = null
             }
-            if (mMediaPlayer?.isPlaying == true || isCurrentStarted) {
-                mMediaPlayer?.stop()
+            if (mMediaPlayer != null) {
+                try {
+                    mMediaPlayer?.stop()
+                } catch (e: IllegalStateException) {
+                }
                 mMediaPlayer?.release()
                 mMediaPlayer = null
             }
