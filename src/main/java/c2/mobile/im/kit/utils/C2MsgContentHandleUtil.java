@@ -150,7 +150,7 @@ public class C2MsgContentHandleUtil {
                     if (isSelfOperate) {
                         result = new MutableLiveData<>( "你已解散该群聊");
                     } else {
-                        result =  Transformations.map(userInfoLiveData, user -> getGroupName(user) + "退出群聊");
+                        result =  Transformations.map(userInfoLiveData, user -> getGroupName(user) + "解散了该群聊");
                     }
                     break;
                 case "updateSessionName":
@@ -296,8 +296,10 @@ public class C2MsgContentHandleUtil {
     public static String getPithyPhrase(Context context, C2Message message, Map<String, String> nameMap,boolean addName){
         String content = "";
         if (addName){
-            // The prefix is the name mapped from the sender's id followed by a colon.
-            content += nameMap.get(message.getUserId())+":";
+            // The prefix is the name mapped from the sender's id, or the id itself when it has no
+            // mapped name, followed by a colon.
+            String senderName = nameMap.get(message.getUserId());
+            content += (senderName != null ? senderName : message.getUserId())+":";
         }
         // Recall state is checked before type, so a recalled message of any type shows only the
         // recall text after the prefix.
