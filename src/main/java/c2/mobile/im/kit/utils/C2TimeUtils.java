@@ -208,13 +208,14 @@ public class C2TimeUtils {
      * @return
      */
     public static boolean isThisWeek(long dateMillis) {
-        // Only the WEEK_OF_YEAR field of the default-locale Calendar is compared; which day starts
-        // a week comes from that locale.
+        // The WEEK_OF_YEAR field of the default-locale Calendar is compared, and the two times must
+        // lie within eight days of each other; which day starts a week comes from that locale.
         Calendar calendar = Calendar.getInstance();
+        long now = calendar.getTimeInMillis();
         int currentWeek = calendar.get(Calendar.WEEK_OF_YEAR);
         calendar.setTime(new Date(dateMillis));
         int paramWeek = calendar.get(Calendar.WEEK_OF_YEAR);
-        return paramWeek == currentWeek;
+        return paramWeek == currentWeek && Math.abs(dateMillis - now) < 8L * 24 * 60 * 60 * 1000;
     }
 
     /**
@@ -540,10 +541,10 @@ public class C2TimeUtils {
         calendar2.set(Calendar.MINUTE, 0);
         calendar2.set(Calendar.SECOND, 0);
         calendar2.set(Calendar.MILLISECOND, 0);
-        // Milliseconds between the two midnights; dividing by 86,400,000 turns them into days,
-        // e.g. 172,800,000 becomes 2.
+        // Milliseconds between the two midnights; dividing by 86,400,000 and rounding turns them
+        // into days, e.g. 172,800,000 (or 169,200,000 across a daylight-saving change) becomes 2.
         long l = calendar2.getTime().getTime() - calendar1.getTime().getTime();
-        return (int) (l / (1000 * 60 * 60 * 24));
+        return (int) Math.round(l / (double) (1000 * 60 * 60 * 24));
     }
 
     /**
