@@ -166,6 +166,7 @@ public class C2MsgClient {
             @Override
             public void onBundUserFail() throws RemoteException {
                 C2Log.d("c2push客户端 接到绑定失败回调");
+                C2MsgClient.this.isLogin = false;
                 if (binderListener != null) {
                     binderListener.onFail(null);
                 }
@@ -954,6 +955,13 @@ public class C2MsgClient {
                     if(!remoteServerAlive()) {
                         //判断独立进程已经断开连接，再重启一次远程独立进程并绑定独立进程
                         C2Log.d("判断独立进程已经断开连接，再重启一次远程独立进程并绑定独立进程");
+                        if (serviceConnection != null) {
+                            try {
+                                mContext.unbindService(serviceConnection);
+                            } catch (IllegalArgumentException e) {
+                                e.printStackTrace();
+                            }
+                        }
                         bindService(mContext);
                     }else {
                         //判断独立进程还保持着连接...
@@ -994,7 +1002,7 @@ public class C2MsgClient {
                     // the first registration.
                     anInterface.initMqtt(clientId, mqttServerURI, userToken, deviceJws, C2PersistentLoader.getInstance().getString("c2.mobile.msgc2_device_info"));
                     anInterface.setSplashClazz(splashClass);
-                } catch (RemoteException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
@@ -1015,7 +1023,7 @@ public class C2MsgClient {
                 IC2ServerAidlInterface anInterface = remoteCallbackList.getBroadcastItem(i);
                 try {
                     anInterface.registerDevice(deviceId, deviceToken);
-                } catch (RemoteException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
@@ -1037,7 +1045,7 @@ public class C2MsgClient {
                 try {
                     C2Log.d("c2push onForeground = " + isForeground);
                     anInterface.onForeground(isForeground);
-                } catch (RemoteException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
@@ -1059,7 +1067,7 @@ public class C2MsgClient {
                 try {
                     C2Log.d("c2push onForeground = " + anInterface.isRegister());
                     anInterface.bindUser(userId);
-                } catch (RemoteException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
@@ -1080,7 +1088,7 @@ public class C2MsgClient {
                 IC2ServerAidlInterface anInterface = remoteCallbackList.getBroadcastItem(i);
                 try {
                     anInterface.unBindUser(true);
-                } catch (RemoteException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
@@ -1101,7 +1109,7 @@ public class C2MsgClient {
                 IC2ServerAidlInterface anInterface = remoteCallbackList.getBroadcastItem(i);
                 try {
                     anInterface.refreshUserToken(userToken);
-                } catch (RemoteException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
