@@ -407,8 +407,10 @@ public class DeviceManager {
     private void bindUser() {
         C2Log.d("mqtt 服务端接收远程调用bindUser() hasDeviceToken = "+!TextUtils.isEmpty(getDeviceToken())+" hasUserToken = "+!TextUtils.isEmpty(userToken));
         // Without both tokens this returns silently, and no bind result is published.
-        if (TextUtils.isEmpty(getDeviceToken())||TextUtils.isEmpty(userToken))
+        if (TextUtils.isEmpty(getDeviceToken())||TextUtils.isEmpty(userToken)) {
+            isLogin = false;
             return;
+        }
         NetHelper.bindUser(clientId, getDeviceToken(), userToken, new OnResultCallBack<String>() {
             @Override
             public void onSuccess(String deviceJws) {
@@ -425,6 +427,7 @@ public class DeviceManager {
                     ResponseThrowable responseThrowable=new ResponseThrowable();
                     responseThrowable.code="http_result_err";
                     responseThrowable.message="用户绑定成功，未刷新deviceJws";
+                    isLogin = false;
                     bindUserError(responseThrowable);
                 }
             }
@@ -432,6 +435,7 @@ public class DeviceManager {
             @Override
             public void onError(String code, String message) {
                 Logger.d("mqtt绑定用户失败，deviceToken: " + message);
+                isLogin = false;
                 ResponseThrowable responseThrowable=new ResponseThrowable();
                 responseThrowable.code=code;
                 responseThrowable.message=message;
