@@ -13,8 +13,8 @@ public class MqttConfig implements Serializable {
      */
     private String ClientId = "";
     private String Host = "tcp://172.17.81.71:30151";
-    private String UserName = "admin";
-    private String PassWord = "password";
+    private String UserName = "";
+    private String PassWord = "";
     private String SystemTopic = "";
     private String DevicesTopic = "";
     private boolean CleanSession = true;
@@ -106,9 +106,10 @@ public class MqttConfig implements Serializable {
                 sub.ConnectionTimeout = cfg.ConnectionTimeout;
                 sub.KeepAliveInterval = cfg.KeepAliveInterval;
                 sub.AutomaticReconnect = cfg.AutomaticReconnect;
-                // The Properties object is shared, not copied, so userToken on a new builder also
-                // edits the current config's headers.
-                sub.CustomWebSocketHeaders = cfg.CustomWebSocketHeaders;
+                // The Properties object is copied, not shared, so userToken on a new builder does
+                // not edit the current config's headers.
+                sub.CustomWebSocketHeaders = cfg.CustomWebSocketHeaders == null
+                        ? null : (Properties) cfg.CustomWebSocketHeaders.clone();
             }
             builder.config = sub;
             return builder;
