@@ -376,6 +376,10 @@ public class MqttManager {
         // The topic is removed before the unsubscribe result is known. sendMqttMSG drops its
         // messages from then on, whatever the outcome.
         customSubTopics.remove(topic);
+        if (mqttAndroidClient == null) {
+            if (listener != null) listener.onSuccess();
+            return;
+        }
         mqttAndroidClient.unsubscribe(topic, null, new IMqttActionListener() {
             @Override
             public void onSuccess(IMqttToken asyncActionToken) {
