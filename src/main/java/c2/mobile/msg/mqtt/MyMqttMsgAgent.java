@@ -78,7 +78,7 @@ class MyMqttMsgAgent {
                 hasFrom = true;
             }
         }
-        if (hasFrom) return;
+        if (hasFrom || mmb.getFrom() == null) return;
 
         //创建自定义的pub
         CustomMsgPublishAgent customPublish = new CustomMsgPublishAgent(mmb.getFrom());
