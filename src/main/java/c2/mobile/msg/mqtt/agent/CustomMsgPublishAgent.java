@@ -8,7 +8,7 @@ import com.c2.mobile.log.C2Log;
 
 import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import io.reactivex.rxjava3.subjects.ReplaySubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 import io.reactivex.rxjava3.subjects.Subject;
 
 import java.util.ArrayList;
@@ -18,10 +18,10 @@ import org.reactivestreams.Subscription;
 
 public class CustomMsgPublishAgent implements IMsgPublishAgent {
     /**
-     * ReplaySubject keeps every event pushed, and the flow below is subscribed in the constructor,
+     * PublishSubject keeps no past events, and the flow below is subscribed in the constructor,
      * so nothing pushed afterwards is missed.
      */
-    private final Subject<MqttMsgEvent> MQTT_CUSTOM_SUBJECT = ReplaySubject.create();
+    private final Subject<MqttMsgEvent> MQTT_CUSTOM_SUBJECT = PublishSubject.create();
     private final String from;
     private final ArrayList<C2MqttReceiveListener> listeners = new ArrayList<>();
     private Subscription mOaSubscription;
@@ -43,11 +43,14 @@ public class CustomMsgPublishAgent implements IMsgPublishAgent {
             public void onNext(MqttMsgEvent mqttMsgEvent) {
                 if (!listeners.isEmpty()) {
                     try {
-                        int size = listeners.size();
                         // The loop works on a copy taken here, so listeners added during dispatch
                         // wait for the next event. One listener throwing skips the remaining
                         // listeners for this event only.
-                        ArrayList<C2MqttReceiveListener> clone = (ArrayList<C2MqttReceiveListener>) listeners.clone();
+                        ArrayList<C2MqttReceiveListener> clone;
+                        synchronized (listeners) {
+                            clone = (ArrayList<C2MqttReceiveListener>) listeners.clone();
+                        }
+                        int size = clone.size();
                         for (int i = 0; i < size; i++) {
                             clone.get(i).receiveData(mqttMsgEvent);
                         }
@@ -55,9 +58,12 @@ public class CustomMsgPublishAgent implements IMsgPublishAgent {
                         C2Log.e("设置自定义回调出错", e);
                         e.printStackTrace();
                     }
-                    // This runs even after a listener throws, so one bad event does not stop later
-                    // ones.
-                    mOaSubscription.request(1);
+                }
+                // This runs even after a listener throws, so one bad event does not stop later
+                // ones.
+                Subscription subscription = mOaSubscription;
+                if (subscription != null) {
+                    subscription.request(1);
                 }
             }
 
@@ -86,7 +92,9 @@ public class CustomMsgPublishAgent implements IMsgPublishAgent {
 
     @Override
     public void setSubjectListener(C2MqttReceiveListener c2MqttReceiveListener) {
-        listeners.add(c2MqttReceiveListener);
+        synchronized (listeners) {
+            listeners.add(c2MqttReceiveListener);
+        }
     }
 
 
@@ -97,6 +105,8 @@ public class CustomMsgPublishAgent implements IMsgPublishAgent {
             mOaSubscription = null;
         }
         // After close no listener is kept and no further events are requested.
-        listeners.clear();
+        synchronized (listeners) {
+            listeners.clear();
+        }
     }
 }
