@@ -20,7 +20,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
 import io.reactivex.rxjava3.core.BackpressureStrategy;
-import io.reactivex.rxjava3.subjects.ReplaySubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 import io.reactivex.rxjava3.subjects.Subject;
 
 import org.reactivestreams.Subscriber;
@@ -41,7 +41,7 @@ public class NotificationPublishAgent extends AbsNotificationPublishAgent {
      * still shown but has no tap intent.
      */
     public static String SPLASH_CLASS = "com.c2.mobile.core.kit.C2SplashActivity";
-    private final Subject<MqttNotificationEvent> MQTT_NOTIFICATION_SUBJECT = ReplaySubject.create();
+    private final Subject<MqttNotificationEvent> MQTT_NOTIFICATION_SUBJECT = PublishSubject.create();
     private C2NotificationListener c2NotificationListener;
     private Subscription mImSubscription;
 
