@@ -7,7 +7,7 @@ import c2.mobile.msg.mqtt.callback.C2MqttReceiveListener;
 import com.c2.mobile.log.C2Log;
 
 import io.reactivex.rxjava3.core.BackpressureStrategy;
-import io.reactivex.rxjava3.subjects.ReplaySubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 import io.reactivex.rxjava3.subjects.Subject;
 
 import org.reactivestreams.Subscriber;
@@ -17,11 +17,12 @@ public class SysMsgPublishAgent implements IMsgPublishAgent {
 
     public static final String FROM = "systemCommand";
     /**
-     * Every pushed event is replayed into the flow subscribed in the constructor.
+     * Every pushed event goes into the flow subscribed in the constructor.
      */
-    private final Subject<MqttMsgEvent> MQTT_SYS_SUBJECT = ReplaySubject.create();
+    private final Subject<MqttMsgEvent> MQTT_SYS_SUBJECT = PublishSubject.create();
     private C2MqttReceiveListener mSysMqttListener;
     private Subscription mSysSubscription;
+    private MqttMsgEvent mPendingEvent;
 
     public SysMsgPublishAgent() {
         // distinctUntilChanged drops an event equal to the one just before it. Delivery runs on
@@ -47,6 +48,8 @@ public class SysMsgPublishAgent implements IMsgPublishAgent {
                     // This is reached even when the listener throws, so a failing event does not
                     // block later ones.
                     mSysSubscription.request(1);
+                } else {
+                    mPendingEvent = mqttMsgEvent;
                 }
             }
 
@@ -76,6 +79,22 @@ public class SysMsgPublishAgent implements IMsgPublishAgent {
     public void setSubjectListener(C2MqttReceiveListener listener) {
         // Replaces any earlier listener. Only one listener is kept.
         mSysMqttListener = listener;
+        deliverPending();
+    }
+
+    private void deliverPending() {
+        MqttMsgEvent event = mPendingEvent;
+        if (event == null || mSysMqttListener == null || mSysSubscription == null) {
+            return;
+        }
+        mPendingEvent = null;
+        try {
+            mSysMqttListener.receiveData(event);
+        } catch (Exception e) {
+            C2Log.e("设置SYS回调出错", e);
+            e.printStackTrace();
+        }
+        mSysSubscription.request(1);
     }
 
     @Override
