@@ -140,6 +140,7 @@ public class NetHelper {
 
         C2NetApi.post(ApiGateway + "/msg/api/devices/updateChannelToken")
                 .setBodyParams(bodyParams)
+                .setHeader(headerParams)
                 .execute(new C2TypeCallBack<C2ResponseBean<Object>>() {
                     @Override
                     public void onSuccess(int code, C2ResponseBean<Object> response, Map<String, List<String>> headers) {
@@ -162,6 +163,7 @@ public class NetHelper {
         headerParams.put("clientId", token);
         C2NetApi.get(ApiGateway + "/mgs/v2/badge")
                 .setQueryParams(queryParams)
+                .setHeader(headerParams)
                 .execute(new C2TypeCallBack<C2ResponseBean<Integer>>() {
                     @Override
                     public void onSuccess(int code, C2ResponseBean<Integer> response, Map<String, List<String>> headers) {
