@@ -57,8 +57,8 @@ class HWPushHelper {
     }
 
     /**
-     * The token is reported only through onReceiveToken. An empty token or a thrown error is only
-     * logged, while onRegisterError is used only when the device is unsupported.
+     * The token is reported only through onReceiveToken. An empty token, a thrown error or an
+     * unsupported device is reported through onRegisterError.
      */
     public static void setAutoInitEnabled(final Context context, boolean enabled) {
         if (isSupport(context)) {
@@ -85,6 +85,15 @@ class HWPushHelper {
                 @Override
                 public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
                     C2Log.e("get huawei hms push token failed,", e);
+                    ResponseThrowable throwable;
+                    if (e instanceof ResponseThrowable) {
+                        throwable = (ResponseThrowable) e;
+                    } else {
+                        throwable = new ResponseThrowable();
+                        throwable.code = "push_register_err";
+                        throwable.message = "获取华为token失败";
+                    }
+                    C2PushHelper.getInstance().onRegisterError(C2PushType.HMSPUSH, throwable);
                 }
             });
         } else {
