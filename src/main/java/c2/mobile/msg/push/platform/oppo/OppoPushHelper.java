@@ -118,8 +118,12 @@ class OppoPushHelper {
             }
             HeytapPushManager.register(context, appkey, appSecret, oppoPushCallback);
         } catch (Throwable e) {
-            // Failures here are only logged. Unlike the vivo helper, no onRegisterError is sent.
+            // Failures here are logged and reported through onRegisterError.
             C2Log.e("#unexpected - register error:", e);
+            ResponseThrowable exception = new ResponseThrowable();
+            exception.code = "push_register_err";
+            exception.message = "注册失败:" + e.getMessage();
+            C2PushHelper.getInstance().onRegisterError(C2PushType.OPPOPUSH,exception);
         }
     }
 
