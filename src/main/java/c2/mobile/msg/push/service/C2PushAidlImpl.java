@@ -273,14 +273,14 @@ public class C2PushAidlImpl extends IC2ServerAidlInterface.Stub {
         // lock keeps each pair exclusive even if this method is reached off the main looper.
         mLock.lock();
         try {
-            remoteCallbackList.beginBroadcast();
-            for (int i = 0; i < remoteCallbackList.getRegisteredCallbackCount(); i++) {
+            int count = remoteCallbackList.beginBroadcast();
+            for (int i = 0; i < count; i++) {
                 IC2ClientAidlInterface item = remoteCallbackList.getBroadcastItem(i);
-                // A RemoteException from one client is caught per item, so the remaining clients
+                // An exception from one client is caught per item, so the remaining clients
                 // still receive the call.
                 try {
                     item.onReceiveNewMessage(topic, message);
-                } catch (RemoteException e1) {
+                } catch (Exception e1) {
                     e1.printStackTrace();
                 }
             }
@@ -301,12 +301,12 @@ public class C2PushAidlImpl extends IC2ServerAidlInterface.Stub {
     private void onConnectState(int state) {
         mLock.lock();
         try {
-            remoteCallbackList.beginBroadcast();
-            for (int i = 0; i < remoteCallbackList.getRegisteredCallbackCount(); i++) {
+            int count = remoteCallbackList.beginBroadcast();
+            for (int i = 0; i < count; i++) {
                 IC2ClientAidlInterface item = remoteCallbackList.getBroadcastItem(i);
                 try {
                     item.connectState(state);
-                } catch (RemoteException e1) {
+                } catch (Exception e1) {
                     e1.printStackTrace();
                 }
             }
@@ -325,12 +325,12 @@ public class C2PushAidlImpl extends IC2ServerAidlInterface.Stub {
     private void onInitMqttFinish() {
         mLock.lock();
         try {
-            remoteCallbackList.beginBroadcast();
-            for (int i = 0; i < remoteCallbackList.getRegisteredCallbackCount(); i++) {
+            int count = remoteCallbackList.beginBroadcast();
+            for (int i = 0; i < count; i++) {
                 IC2ClientAidlInterface item = remoteCallbackList.getBroadcastItem(i);
                 try {
                     item.onInitMqttFinish();
-                } catch (RemoteException e1) {
+                } catch (Exception e1) {
                     e1.printStackTrace();
                 }
             }
@@ -352,12 +352,12 @@ public class C2PushAidlImpl extends IC2ServerAidlInterface.Stub {
     private void onReceiveCmd(String operation, String userId) {
         mLock.lock();
         try {
-            remoteCallbackList.beginBroadcast();
-            for (int i = 0; i < remoteCallbackList.getRegisteredCallbackCount(); i++) {
+            int count = remoteCallbackList.beginBroadcast();
+            for (int i = 0; i < count; i++) {
                 IC2ClientAidlInterface item = remoteCallbackList.getBroadcastItem(i);
                 try {
                     item.onReceiveCmd(operation, userId);
-                } catch (RemoteException e1) {
+                } catch (Exception e1) {
                     e1.printStackTrace();
                 }
             }
@@ -379,12 +379,12 @@ public class C2PushAidlImpl extends IC2ServerAidlInterface.Stub {
     private void onAbsReceiveCmd(String operation, String userId, String loginTime, String deviceModel) {
         mLock.lock();
         try {
-            remoteCallbackList.beginBroadcast();
-            for (int i = 0; i < remoteCallbackList.getRegisteredCallbackCount(); i++) {
+            int count = remoteCallbackList.beginBroadcast();
+            for (int i = 0; i < count; i++) {
                 IC2ClientAidlInterface item = remoteCallbackList.getBroadcastItem(i);
                 try {
                     item.onAbsReceiveCmd(operation, userId, loginTime, deviceModel);
-                } catch (RemoteException e1) {
+                } catch (Exception e1) {
                     e1.printStackTrace();
                 }
             }
@@ -406,12 +406,12 @@ public class C2PushAidlImpl extends IC2ServerAidlInterface.Stub {
     private void saveDeviceJws(String jws) {
         mLock.lock();
         try {
-            remoteCallbackList.beginBroadcast();
-            for (int i = 0; i < remoteCallbackList.getRegisteredCallbackCount(); i++) {
+            int count = remoteCallbackList.beginBroadcast();
+            for (int i = 0; i < count; i++) {
                 IC2ClientAidlInterface item = remoteCallbackList.getBroadcastItem(i);
                 try {
                     item.saveDeviceJws(jws);
-                } catch (RemoteException e1) {
+                } catch (Exception e1) {
                     e1.printStackTrace();
                 }
             }
@@ -427,12 +427,12 @@ public class C2PushAidlImpl extends IC2ServerAidlInterface.Stub {
     private void saveDeviceInfo(String deviceInfo) {
         mLock.lock();
         try {
-            remoteCallbackList.beginBroadcast();
-            for (int i = 0; i < remoteCallbackList.getRegisteredCallbackCount(); i++) {
+            int count = remoteCallbackList.beginBroadcast();
+            for (int i = 0; i < count; i++) {
                 IC2ClientAidlInterface item = remoteCallbackList.getBroadcastItem(i);
                 try {
                     item.saveDeviceInfo(deviceInfo);
-                } catch (RemoteException e1) {
+                } catch (Exception e1) {
                     e1.printStackTrace();
                 }
             }
@@ -452,12 +452,12 @@ public class C2PushAidlImpl extends IC2ServerAidlInterface.Stub {
     private void bindUserSuccess() {
         mLock.lock();
         try {
-            remoteCallbackList.beginBroadcast();
-            for (int i = 0; i < remoteCallbackList.getRegisteredCallbackCount(); i++) {
+            int count = remoteCallbackList.beginBroadcast();
+            for (int i = 0; i < count; i++) {
                 IC2ClientAidlInterface item = remoteCallbackList.getBroadcastItem(i);
                 try {
                     item.onBundUserSuccess();
-                } catch (RemoteException e1) {
+                } catch (Exception e1) {
                     e1.printStackTrace();
                 }
             }
@@ -476,12 +476,12 @@ public class C2PushAidlImpl extends IC2ServerAidlInterface.Stub {
     private void bindUserFail() {
         mLock.lock();
         try {
-            remoteCallbackList.beginBroadcast();
-            for (int i = 0; i < remoteCallbackList.getRegisteredCallbackCount(); i++) {
+            int count = remoteCallbackList.beginBroadcast();
+            for (int i = 0; i < count; i++) {
                 IC2ClientAidlInterface item = remoteCallbackList.getBroadcastItem(i);
                 try {
                     item.onBundUserFail();
-                } catch (RemoteException e1) {
+                } catch (Exception e1) {
                     e1.printStackTrace();
                 }
             }
@@ -500,12 +500,12 @@ public class C2PushAidlImpl extends IC2ServerAidlInterface.Stub {
     private void unBindUserSuccess() {
         mLock.lock();
         try {
-            remoteCallbackList.beginBroadcast();
-            for (int i = 0; i < remoteCallbackList.getRegisteredCallbackCount(); i++) {
+            int count = remoteCallbackList.beginBroadcast();
+            for (int i = 0; i < count; i++) {
                 IC2ClientAidlInterface item = remoteCallbackList.getBroadcastItem(i);
                 try {
                     item.onUnBundUserSuccess();
-                } catch (RemoteException e1) {
+                } catch (Exception e1) {
                     e1.printStackTrace();
                 }
             }
@@ -525,12 +525,12 @@ public class C2PushAidlImpl extends IC2ServerAidlInterface.Stub {
     private void unBindUserFail() {
         mLock.lock();
         try {
-            remoteCallbackList.beginBroadcast();
-            for (int i = 0; i < remoteCallbackList.getRegisteredCallbackCount(); i++) {
+            int count = remoteCallbackList.beginBroadcast();
+            for (int i = 0; i < count; i++) {
                 IC2ClientAidlInterface item = remoteCallbackList.getBroadcastItem(i);
                 try {
                     item.onUnBundUserFail();
-                } catch (RemoteException e1) {
+                } catch (Exception e1) {
                     e1.printStackTrace();
                 }
             }
@@ -552,12 +552,12 @@ public class C2PushAidlImpl extends IC2ServerAidlInterface.Stub {
     private void onRegisterPush(String deviceToken) {
         mLock.lock();
         try {
-            remoteCallbackList.beginBroadcast();
-            for (int i = 0; i < remoteCallbackList.getRegisteredCallbackCount(); i++) {
+            int count = remoteCallbackList.beginBroadcast();
+            for (int i = 0; i < count; i++) {
                 IC2ClientAidlInterface item = remoteCallbackList.getBroadcastItem(i);
                 try {
                     item.registerPush(deviceToken);
-                } catch (RemoteException e1) {
+                } catch (Exception e1) {
                     e1.printStackTrace();
                 }
             }
@@ -576,12 +576,12 @@ public class C2PushAidlImpl extends IC2ServerAidlInterface.Stub {
     private void onRegisterDeviceSuccess() {
         mLock.lock();
         try {
-            remoteCallbackList.beginBroadcast();
-            for (int i = 0; i < remoteCallbackList.getRegisteredCallbackCount(); i++) {
+            int count = remoteCallbackList.beginBroadcast();
+            for (int i = 0; i < count; i++) {
                 IC2ClientAidlInterface item = remoteCallbackList.getBroadcastItem(i);
                 try {
                     item.onRegisterSuccess();
-                } catch (RemoteException e1) {
+                } catch (Exception e1) {
                     e1.printStackTrace();
                 }
             }
@@ -600,12 +600,12 @@ public class C2PushAidlImpl extends IC2ServerAidlInterface.Stub {
     private void onRegisterDeviceFail() {
         mLock.lock();
         try {
-            remoteCallbackList.beginBroadcast();
-            for (int i = 0; i < remoteCallbackList.getRegisteredCallbackCount(); i++) {
+            int count = remoteCallbackList.beginBroadcast();
+            for (int i = 0; i < count; i++) {
                 IC2ClientAidlInterface item = remoteCallbackList.getBroadcastItem(i);
                 try {
                     item.onRegisterFail();
-                } catch (RemoteException e1) {
+                } catch (Exception e1) {
                     e1.printStackTrace();
                 }
             }
@@ -624,12 +624,12 @@ public class C2PushAidlImpl extends IC2ServerAidlInterface.Stub {
     private void onSetBadge(int badge) {
         mLock.lock();
         try {
-            remoteCallbackList.beginBroadcast();
-            for (int i = 0; i < remoteCallbackList.getRegisteredCallbackCount(); i++) {
+            int count = remoteCallbackList.beginBroadcast();
+            for (int i = 0; i < count; i++) {
                 IC2ClientAidlInterface item = remoteCallbackList.getBroadcastItem(i);
                 try {
                     item.setBadge(badge);
-                } catch (RemoteException e1) {
+                } catch (Exception e1) {
                     e1.printStackTrace();
                 }
             }
