@@ -86,7 +86,7 @@ public class C2PersistentLoader {
 
     @SuppressWarnings("unchecked")
     public <T extends Parcelable> T getParcelable(String key, Class<T> clazz) {
-        String value = getString(key);
+        String value = prefs().getString(key, null);
         if (value == null) {
             return null;
         }
