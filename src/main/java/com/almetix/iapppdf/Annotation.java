@@ -117,7 +117,7 @@ public class Annotation implements Parcelable {
 		}else{
 			out.writeInt(annotSignature.length);
 		}
-		if(annotSignature !=null){
+		if(annotSignature !=null && annotSignature.length != 0){
 			out.writeByteArray(annotSignature);
 		}
 		out.writeString(annotPath);
@@ -130,7 +130,7 @@ public class Annotation implements Parcelable {
 		}else{
 			out.writeInt(annotLine.length);
 		}
-		if(annotLine != null){
+		if(annotLine != null && annotLine.length != 0){
 			out.writeFloatArray(annotLine);
 		}
 		
