@@ -86,9 +86,15 @@ public class C2JsBridgeConfig extends C2AbsJsBridgeConfig {
         if (clazz != null) {
             try {
                 for (Class<? extends C2AbsJsModule> c : clazz) {
-                    // This needs an accessible no-arg constructor. Any exception ends registration
-                    // and skips the sort, but modules already added stay.
-                    C2AbsJsModule module = c.newInstance();
+                    // This needs an accessible no-arg constructor. A module that cannot be created
+                    // is logged and skipped, and the remaining modules are still registered.
+                    C2AbsJsModule module;
+                    try {
+                        module = c.newInstance();
+                    } catch (Exception e) {
+                        C2Log.e("loadingModule error：" + e);
+                        continue;
+                    }
                     // The observer is registered before the name check, so unnamed modules are
                     // observed but never loaded.
                     registerRuntimeObserver(module);
