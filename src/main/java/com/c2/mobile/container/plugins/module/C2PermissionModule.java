@@ -172,7 +172,7 @@ public class C2PermissionModule extends C2AbsJsModule {
     public void logout(C2JsBridgeMap map) {
         boolean cleanCache = map.getBoolean("cleanCache");
         final C2JsBridgeCallback successCallback = map.getCallback("onSuccess");
-        map.getCallback("onFail");
+        final C2JsBridgeCallback errorCallback = map.getCallback("onFail");
         C2AccountManager.getInstance().logout(cleanCache, new C2AccountManager.OnLogoutListener() {
             @Override
             public void onLogoutSuccess() {
@@ -185,6 +185,9 @@ public class C2PermissionModule extends C2AbsJsModule {
 
             @Override
             public void onLogoutFail() {
+                if (errorCallback != null) {
+                    errorCallback.apply();
+                }
             }
         });
     }
