@@ -309,9 +309,13 @@ public class C2UtilModule extends C2AbsJsModule {
                         LocationManager locationManager = (LocationManager) jsBridgeAdditional.getmContext().getSystemService(Context.LOCATION_SERVICE);
                         if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                             C2LocationUtils.getLocation(jsBridgeAdditional.getmContext(), bean -> {
-                                C2Log.d("位置 lat :" + bean.getLatitude() + " lon :" + bean.getLongitude());
+                                if (null != bean) {
+                                    C2Log.d("位置 lat :" + bean.getLatitude() + " lon :" + bean.getLongitude());
+                                }
                                 if (onSuccess != null && null != bean) {
                                     onSuccess.apply(new C2JsLocationBean(bean.getLatitude(), bean.getLongitude()));
+                                } else if (null == bean && onFail != null) {
+                                    onFail.apply(C2ErrorUtil.getErrorInfo("0", "获取位置失败"));
                                 }
                             });
                         } else {
@@ -326,9 +330,13 @@ public class C2UtilModule extends C2AbsJsModule {
                                     Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                                     jsBridgeAdditional.getmContext().startActivity(intent);
                                     C2LocationUtils.getLocation(jsBridgeAdditional.getmContext(), bean -> {
-                                        C2Log.d("位置 lat :" + bean.getLatitude() + " lon :" + bean.getLongitude());
+                                        if (null != bean) {
+                                            C2Log.d("位置 lat :" + bean.getLatitude() + " lon :" + bean.getLongitude());
+                                        }
                                         if (onSuccess != null && null != bean) {
                                             onSuccess.apply(new C2JsLocationBean(bean.getLatitude(), bean.getLongitude()));
+                                        } else if (null == bean && onFail != null) {
+                                            onFail.apply(C2ErrorUtil.getErrorInfo("0", "获取位置失败"));
                                         }
                                     });
                                 }
@@ -371,6 +379,9 @@ public class C2UtilModule extends C2AbsJsModule {
         C2JsBridgeCallback onSuccess = dataMap.getCallback("onSuccess");
         C2JsBridgeCallback onFail = dataMap.getCallback("onFail");
         if (C2AbsRuntimeManager.getInstance().getC2RuntimeConfig() == null || C2AbsRuntimeManager.getInstance().getC2RuntimeConfig().getAppId() == null) {
+            if (onFail != null) {
+                onFail.apply(C2ErrorUtil.getErrorInfo("0", "appId为空"));
+            }
             return;
         }
 
@@ -449,11 +460,14 @@ public class C2UtilModule extends C2AbsJsModule {
         C2JsBridgeCallback onFail = dataMap.getCallback("onFail");
         try {
             C2ContactConfigBean contactConfigBean = C2PersistentLoader.getInstance().getParcelable("contactConfig", C2ContactConfigBean.class);
-            if (contactConfigBean != null) {
+            if (contactConfigBean != null && onSuccess != null) {
                 onSuccess.apply(contactConfigBean);
             }
         } catch (Throwable e) {
             e.printStackTrace();
+            if (onFail != null) {
+                onFail.apply(C2ErrorUtil.getErrorInfo("0", "获取启动参数失败"));
+            }
         }
     }
 
@@ -537,9 +551,9 @@ public class C2UtilModule extends C2AbsJsModule {
         C2JsBridgeCallback onFail = dataMap.getCallback("onFail");
         try {
             String lastPath = C2PersistentLoader.getInstance().getString("lastPdfPath");
-            if (!TextUtils.isEmpty(lastPath)) {
+            if (!TextUtils.isEmpty(lastPath) && !lastPath.equals(dataMap.getString("filePath"))) {
                 File file = new File(lastPath);
-                if (file.exists()) {
+                if (file.exists() && isInAppCacheDir(jsBridgeAdditional.getmContext(), file)) {
                     file.delete();
                 }
             }
@@ -556,6 +570,24 @@ public class C2UtilModule extends C2AbsJsModule {
             ((C2WebView) jsBridgeAdditional.getmWebView()).getC2WebViewUiCallBack().pdfAnnotation(onSuccess, onFail, userName, filePath, wordContent, fileName, isPrview);
         }
         C2PersistentLoader.getInstance().put("lastPdfPath", filePath);
+    }
+
+    private static boolean isInAppCacheDir(Context context, File file) {
+        if (context == null) {
+            return false;
+        }
+        try {
+            String path = file.getCanonicalPath();
+            File[] dirs = {context.getCacheDir(), context.getExternalCacheDir()};
+            for (File dir : dirs) {
+                if (dir != null && path.startsWith(dir.getCanonicalPath() + File.separator)) {
+                    return true;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return false;
     }
 
     public interface C2UtilModuleCallBack {
