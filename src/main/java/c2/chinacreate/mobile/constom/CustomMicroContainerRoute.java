@@ -12,6 +12,7 @@ import com.c2.mobile.container.jsbridge.C2ErrorUtil;
 import com.c2.mobile.container.jsbridge.callback.C2JsBridgeCallback;
 import com.c2.mobile.container.jsbridge.jsobject.C2JsBridgeMap;
 import com.c2.mobile.container.plugins.route.C2IntentPoolManager;
+import com.c2.mobile.container.plugins.route.C2MicroContainerRoute;
 import com.c2.mobile.container.webview.ui.C2WebViewActivity;
 import com.c2.mobile.log.C2Log;
 import com.c2.mobile.runtime.bean.C2WebViewParams;
@@ -146,7 +147,7 @@ public class CustomMicroContainerRoute {
         if(params.hasKey("onPageResult")){
             C2JsBridgeCallback jsbrCallback = params.getCallback("onPageResult");
             if(jsbrCallback != null){
-                String tag = String.valueOf(System.currentTimeMillis());
+                String tag = String.valueOf(C2MicroContainerRoute.nextTag());
                 C2IntentPoolManager.getInstance().setJsCallback(tag,jsbrCallback);
                 c2WebViewParam.setJsCallbackTag(tag);
             }

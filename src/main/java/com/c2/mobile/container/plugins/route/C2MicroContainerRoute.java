@@ -63,10 +63,17 @@ public class C2MicroContainerRoute {
         }
         C2JsBridgeCallback onPageResult = params.getCallback("onPageResult");
         if (onPageResult != null) {
-            String tag = String.valueOf(System.currentTimeMillis());
+            String tag = String.valueOf(nextTag());
             C2IntentPoolManager.getInstance().setJsCallback(tag, onPageResult);
             p.setJsCallbackTag(tag);
         }
         return p;
+    }
+
+    private static long lastTag;
+
+    public static synchronized long nextTag() {
+        lastTag = Math.max(System.currentTimeMillis(), lastTag + 1);
+        return lastTag;
     }
 }
