@@ -63,12 +63,14 @@ public class C2SplashActivity extends C2ViewBindActivity<ActivitySplashBinding> 
     private int duration = 0;
     private String boothName;
     /**
-     * Set by any click so that the pending countdown tick stops and does not also call
-     * finishADLaunch.
+     * Set by a click that moves on (the skip label, or the image when it has a URL) so that the
+     * pending countdown tick stops and does not also call finishADLaunch.
      */
     private boolean isClickBooth = false;
     private C2BoothUtils boothUtil;
     private C2BoothAnalysisBean boothAnalysisBean;
+    private CountDownTimer launchTimer;
+    private boolean isLaunching = false;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -266,9 +268,11 @@ public class C2SplashActivity extends C2ViewBindActivity<ActivitySplashBinding> 
 
     @Override
     public void onClick(View v) {
-        // This is set before branching so that both the skip label and the image click stop the
-        // countdown.
-        isClickBooth = true;
+        // This is set before branching so that the skip label, and an image click that has a URL
+        // to open, stop the countdown.
+        if (v.getId() == com.c2.mobile.container.R.id.tv_booth || !TextUtils.isEmpty(boothAnalysisBean.getUrl())) {
+            isClickBooth = true;
+        }
         // The skip label's id comes from the container module's R, not this module's.
         if (v.getId() == com.c2.mobile.container.R.id.tv_booth) {
             finishADLaunch();
@@ -301,6 +305,10 @@ public class C2SplashActivity extends C2ViewBindActivity<ActivitySplashBinding> 
      * 广告页，登陆页 业务处理，跳转到登陆页、主页
      */
     private void finishADLaunch() {
+        if (isLaunching) {
+            return;
+        }
+        isLaunching = true;
         //最多等5秒
         CountDownTimer timer = new CountDownTimer(5000, 1000) {
             @Override
@@ -317,6 +325,7 @@ public class C2SplashActivity extends C2ViewBindActivity<ActivitySplashBinding> 
                 finish();
             }
         }.start();
+        launchTimer = timer;
         // The timer is started before this request so a fast response can still cancel it.
         C2AbsRuntimeManager.getInstance().finishADLaunch(new C2AbsRuntimeLaunchListener() {
             @Override
@@ -390,6 +399,14 @@ public class C2SplashActivity extends C2ViewBindActivity<ActivitySplashBinding> 
         //移除水印
         C2WaterMarkManager.removeMark(this);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (launchTimer != null) {
+            cancelTimer(launchTimer);
+        }
+        super.onDestroy();
     }
 
     /**
