@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.bumptech.glide.Glide;
@@ -79,6 +80,15 @@ public class C2MainActivity extends C2BaseActivity implements C2RuntimeLifeCycle
         tabLayout = new MainTabLayout(this);
         ((ViewGroup) findViewById(R.id.main_tab)).addView(tabLayout);
         C2AbsRuntimePlugins.getInstance().addRuntimeLifecycleObserver(this);
+        if (savedInstanceState != null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment.getId() == R.id.c2_main_host_fragment) {
+                    transaction.remove(fragment);
+                }
+            }
+            transaction.commitNowAllowingStateLoss();
+        }
         initTabs();
         if (getIntent().getBooleanExtra("offline", false)) {
             showOfflineDialog();
