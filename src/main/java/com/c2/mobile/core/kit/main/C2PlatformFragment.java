@@ -142,6 +142,7 @@ public class C2PlatformFragment extends C2BaseFragment<FragmentPlatformBinding> 
 
             @Override
             public void onError(String errCode, String errMsg) {
+                C2Log.e("getOrgBeanList error errCode = " + errCode + " errMsg = " + errMsg);
             }
         });
     }
