@@ -173,7 +173,9 @@ public class C2SignView extends View {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         // With a rect set and single-finger mode, the view is forced to that rect whatever bounds
         // the parent passed in.
-        if (currentSignViewRect != null && !doubleFinger) {
+        if (currentSignViewRect != null && !doubleFinger
+                && (left != currentSignViewRect.left || top != currentSignViewRect.top
+                || right != currentSignViewRect.right || bottom != currentSignViewRect.bottom)) {
             this.layout(currentSignViewRect.left, currentSignViewRect.top, currentSignViewRect.right, currentSignViewRect.bottom);
         } else {
             super.onLayout(changed, left, top, right, bottom);
