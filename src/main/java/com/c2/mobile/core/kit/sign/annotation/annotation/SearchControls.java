@@ -41,6 +41,7 @@ public class SearchControls extends LinearLayout {
                 Toast.makeText(context, "未找到", Toast.LENGTH_SHORT).show();
                 return;
             }
+            if (current < 0 && v == prev) current = 0;
             current = (current + (v == prev ? hits.size() - 1 : 1)) % hits.size();
             pdfView.refreshPage(hits.get(current).getTextPageIndex());
         };
