@@ -27,7 +27,7 @@ public class C2HybridRequest {
             params.forEach((name, value) -> {
                 if (value != null) api.queryMap.put(name, value);
             });
-            api.key = api.method.type + " " + api.url + " " + api.queryMap;
+            updateKey();
         }
         return this;
     }
@@ -43,7 +43,19 @@ public class C2HybridRequest {
         } else {
             api.bodyObject = body;
         }
+        if (body != null) {
+            updateKey();
+        }
         return this;
+    }
+
+    /** The cache key: method, url and query, followed by the body when one is set. */
+    private void updateKey() {
+        String key = api.method.type + " " + api.url + " " + api.queryMap;
+        if (!api.bodyMap.isEmpty()) key += " " + api.bodyMap;
+        if (api.bodyList != null) key += " " + api.bodyList;
+        if (api.bodyObject != null) key += " " + api.bodyObject;
+        api.key = key;
     }
 
     public C2HybridRequest setHeader(Map<String, ?> header) {
