@@ -19,7 +19,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class DownloadFactory {
     private static final Map<String, DownloadOperateListenerImpl> TASKS = new ConcurrentHashMap<>();
 
-    public static IDownloadOperateListener download(C2DownloadBean bean, IDownListener listener) {
+    public static synchronized IDownloadOperateListener download(C2DownloadBean bean, IDownListener listener) {
         if (listener instanceof C2DownloadListener) {
             ((C2DownloadListener) listener).setUrl(bean.getUrl());
         }
