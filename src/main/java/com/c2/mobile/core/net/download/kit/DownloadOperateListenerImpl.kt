@@ -111,7 +111,8 @@ class DownloadOperateListenerImpl(private val bean: C2DownloadBean) : IDownloadO
             } ?: startIndex
         }
         DownloadKit.downloadFileByRange(bean.url,restartIndex,endIndex,{ response ->
-            if (response.code() == 206 || response.body()!= null){
+            try {
+            if (response.code() == 206 && response.body()!= null){
                 val byteStream = response.body()!!.byteStream()
                 val tmpAccessFile = RandomAccessFile(mTmpFile, "rw")
                 // Resumed bytes must land at their absolute position in the shared temp file.
@@ -154,8 +155,16 @@ class DownloadOperateListenerImpl(private val bean: C2DownloadBean) : IDownloadO
                 onFinish()
             } else {
                 resetStatus()
+                listenerCallBack { onIOException(IOException("HTTP ${response.code()}")) }
+                complete?.invoke(bean)
             }
-        },{ isDownloading = false})
+            } finally { close(cacheAccessFile) }
+        },{
+            close(cacheAccessFile)
+            resetStatus()
+            listenerCallBack { onIOException(it) }
+            complete?.invoke(bean)
+        })
     }
 
     private fun runOnUIThread(block:() -> Unit){
