@@ -333,12 +333,12 @@ fun <T : Any> requestNet(
             // the !! throws inside the try, and the callback is never invoked.
             AndroidSchedulers.mainThread().scheduleDirect {
                 try {
-                    // isNeedBreak is true unless the request succeeded and errorCode equals 200.
+                    // isNeedBreak is true unless the request succeeded and errorCode equals REQUEST_ERROR_NO_ERROR.
                     // Successful responses carry REQUEST_ERROR_NO_ERROR as their errorCode.
                     @Suppress("UNCHECKED_CAST")
                     onServerBack.invoke(
                         callBackBean!!.result,
-                        !callBackBean.result || callBackBean.errorCode != 200,
+                        !callBackBean.result || callBackBean.errorCode != REQUEST_ERROR_NO_ERROR,
                         callBackBean.errorCode,
                         callBackBean.response as T?,
                         callBackBean.errorMessage
@@ -634,9 +634,9 @@ fun <T> C2NetApi.doRetry(
     disposable = this.createRequestApi(api)
         .subscribeOn(if (api.mainThread) AndroidSchedulers.mainThread() else Schedulers.io())
         .doOnNext { response ->
-            if (cacheCallBack != null && C2Cache.isInit()) {
-                // The body is cached under api.key whenever a cache callback was given, whatever
-                // the HTTP status.
+            if (cacheCallBack != null && C2Cache.isInit() && response.isSuccessful) {
+                // The body is cached under api.key whenever a cache callback was given and the
+                // HTTP status is 2xx.
                 C2Cache.getInstance().writeToCacheAsync(api.key, response.body().toString())
             }
             response.isSuccessful
@@ -911,7 +911,7 @@ fun C2NetApi.request(
     disposable = Observable.fromIterable(apis).concatMap {
         val api = it.invoke(lastResult)
         mainThread = api.mainThread
-        this.createRequestApi(api)
+        this.createRequestApi(api).subscribeOn(if (mainThread) AndroidSchedulers.mainThread() else Schedulers.io())
     }.run {
         // With mustSuccess, a non-2xx response or a bean with isNeedBreak is turned into an error
         // carrying the error body text, and that error ends the chain. A failed connection also
