@@ -26,6 +26,7 @@ public class C2ZipUtils {
         }
         C2Log.d("UnZipFolder zipFileString = " + zipFileString + "  outPathString = " + outPathString);
         ZipInputStream inZip = new ZipInputStream(new FileInputStream(zipFileString));
+        try {
         ZipEntry zipEntry;
         String szName;
         // Entries are written in archive order; if one fails resolveEntry the whole call throws,
@@ -48,6 +49,7 @@ public class C2ZipUtils {
                 }
                 // 获取文件的输出流
                 FileOutputStream out = new FileOutputStream(file1);
+                try {
                 // read() returns -1 at the end of the current entry, not the archive, so this loop
                 // copies one entry and getNextEntry moves on.
                 int len;
@@ -58,10 +60,14 @@ public class C2ZipUtils {
                     out.write(buffer, 0, len);
                     out.flush();
                 }
-                out.close();
+                } finally {
+                    out.close();
+                }
             }
         }
-        inZip.close();
+        } finally {
+            inZip.close();
+        }
     }
 
     /**
@@ -92,6 +98,7 @@ public class C2ZipUtils {
                 }
                 // 获取文件的输出流
                 FileOutputStream out = new FileOutputStream(file1);
+                try {
                 int len;
                 byte[] buffer = new byte[1024];
                 // 读取（字节）字节到缓冲区
@@ -100,7 +107,9 @@ public class C2ZipUtils {
                     out.write(buffer, 0, len);
                     out.flush();
                 }
-                out.close();
+                } finally {
+                    out.close();
+                }
             }
         }
         // Closing the ZipInputStream also closes the caller's inputStream.
@@ -136,6 +145,7 @@ public class C2ZipUtils {
                 }
                 // 获取文件的输出流
                 FileOutputStream out = new FileOutputStream(file1);
+                try {
                 int len;
                 byte[] buffer = new byte[1024];
                 // 读取（字节）字节到缓冲区
@@ -144,7 +154,9 @@ public class C2ZipUtils {
                     out.write(buffer, 0, len);
                     out.flush();
                 }
-                out.close();
+                } finally {
+                    out.close();
+                }
             }
         }
         inZip.close();
@@ -182,6 +194,7 @@ public class C2ZipUtils {
         // name, so it is relative to the working directory and not checked by resolveEntry.
         List<File> fileList = new ArrayList<>();
         ZipInputStream inZip = new ZipInputStream(new FileInputStream(zipFileString));
+        try {
         ZipEntry zipEntry;
         String szName;
         while ((zipEntry = inZip.getNextEntry()) != null) {
@@ -200,7 +213,9 @@ public class C2ZipUtils {
                 }
             }
         }
-        inZip.close();
+        } finally {
+            inZip.close();
+        }
         return fileList;
     }
 
