@@ -87,7 +87,8 @@ public class FileUtils {
         if ("file".equalsIgnoreCase(uri.getScheme())) return uri.getPath();
         String name = "file_" + System.currentTimeMillis();
         try (Cursor c = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
-            if (c != null && c.moveToFirst() && !TextUtils.isEmpty(c.getString(0))) name = c.getString(0);
+            if (c != null && c.moveToFirst() && !TextUtils.isEmpty(c.getString(0))) name = new File(c.getString(0)).getName();
+            if (TextUtils.isEmpty(name) || ".".equals(name) || "..".equals(name)) name = "file_" + System.currentTimeMillis();
         }
         File out = new File(context.getCacheDir(), name);
         try (InputStream in = context.getContentResolver().openInputStream(uri); OutputStream os = new FileOutputStream(out)) {
