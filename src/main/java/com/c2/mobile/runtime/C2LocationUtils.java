@@ -44,6 +44,12 @@ public class C2LocationUtils {
                     // After the first result is delivered the client is stopped and destroyed, so
                     // each call reports once; with a null locationBack nothing stops it.
                     if(locationBack != null){
+                        if(aMapLocation == null || aMapLocation.getErrorCode() != 0){
+                            locationBack.locationBack(null);
+                            mLocationClient.stopLocation();
+                            mLocationClient.onDestroy();
+                            return;
+                        }
                         C2LocationBean bean = new C2LocationBean();
                         bean.setAdName(aMapLocation.getAoiName());
                         bean.setSnippet(aMapLocation.getStreet());
@@ -73,8 +79,11 @@ public class C2LocationUtils {
             mLocationClient.startLocation();
 
         } catch (Exception e) {
-            // Failures are only printed; locationBack is never called in that case.
+            // Failures are printed and locationBack receives null.
             e.printStackTrace();
+            if(locationBack != null){
+                locationBack.locationBack(null);
+            }
         }
 
     }

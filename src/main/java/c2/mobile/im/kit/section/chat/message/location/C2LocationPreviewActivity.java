@@ -113,6 +113,7 @@ public class C2LocationPreviewActivity extends C2ViewBindActivity<ActivityMapPre
                     public void locationBack(C2LocationBean locationBean) {
                         // This may run before the permission grant has set aMap. addMarker then
                         // only logs and returns.
+                        if (locationBean == null) return;
                         addMarker(aMap, new LatLng(locationBean.getLatitude(), locationBean.getLongitude()), locationBean.getAdName(), locationBean.getSnippet());
                     }
                 });

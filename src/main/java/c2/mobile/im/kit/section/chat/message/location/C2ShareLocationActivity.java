@@ -314,6 +314,7 @@ public class C2ShareLocationActivity
             @Override
             public void locationBack(C2LocationBean locationBean) {
                 // This parameter shadows the field. addMarker copies its values into the field.
+                if (locationBean == null) return;
                 addMarker(aMap, new LatLng(locationBean.getLatitude(), locationBean.getLongitude()), locationBean.getAdName(), locationBean.getSnippet());
             }
         });
