@@ -94,7 +94,7 @@ public class C2BoothUtils {
         File file = localFile(context, url);
         if (file == null || file.exists()) return;
         new Thread(() -> {
-            File part = new File(file.getPath() + ".part");
+            File part = new File(file.getPath() + "." + Thread.currentThread().getId() + ".part");
             try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
                 if (!response.isSuccessful() || response.body() == null) return;
                 try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(part)) {
