@@ -80,7 +80,7 @@ public class C2AppManager {
                                     " appBean.getVersionCode() = " + appBean.getVersionCode());
                             File file = new File(appBean.getLocalPath());
                             if (file.exists()) {
-                                file.delete();
+                                deleteRecursively(file);
                                 C2Log.i("删除 " + c2PreMicroAppBeans.get(i).getAppName() + " 的本地缓存");
                             }
                             parseApp(appBean, md5Hash, c2PreMicroAppBeans.get(i));
@@ -210,6 +210,7 @@ public class C2AppManager {
                                     } else if (c2VersionReleaseBean.getVersionCode() > dbBean.getVersionCode()) {
                                         //线上最新版本有可能是重新压缩包导致数据库存有本地路径
                                         if (!TextUtils.isEmpty(c2VersionReleaseBean.getUrl()) &&
+                                                c2VersionReleaseBean.getApp() != null &&
                                                 c2VersionReleaseBean.getApp().getType() != 5) {
                                             if (c2VersionReleaseBean.getDownloadMode() == 1 ||
                                                     c2VersionReleaseBean.getDownloadMode() == 0 &&
@@ -325,6 +326,7 @@ public class C2AppManager {
                             } else if (c2VersionReleaseBean.getVersionCode() > dbBean.getVersionCode()) {
                                 //线上最新版本有可能是重新压缩包导致数据库存有本地路径
                                 if (!TextUtils.isEmpty(c2VersionReleaseBean.getUrl()) &&
+                                        c2VersionReleaseBean.getApp() != null &&
                                         c2VersionReleaseBean.getApp().getType() != 5) {
                                     if (c2VersionReleaseBean.getDownloadMode() == 1 ||
                                             c2VersionReleaseBean.getDownloadMode() == 0 &&
@@ -355,6 +357,9 @@ public class C2AppManager {
                     @Override
                     public void onError(String code, String message) {
                         super.onError(code, message);
+                        if (listener != null) {
+                            listener.onError();
+                        }
                     }
                 });
     }
@@ -462,7 +467,7 @@ public class C2AppManager {
                             String newAppPath = zipPath + File.separator + c2VersionReleaseBean.getAppId() + c2VersionReleaseBean.getVersionCode();
                             File newAppFile = new File(newAppPath);
                             if (newAppFile.exists()) {
-                                newAppFile.delete();
+                                deleteRecursively(newAppFile);
                             }
                             //解压到app同名目录
                             C2ZipUtils.UnZipFolder(absolutePath, newAppPath);
@@ -557,7 +562,7 @@ public class C2AppManager {
                             String newAppPath = zipPath + File.separator + c2VersionReleaseBean.getAppId() + c2VersionReleaseBean.getVersionCode();
                             File newAppFile = new File(newAppPath);
                             if (newAppFile.exists()) {
-                                newAppFile.delete();
+                                deleteRecursively(newAppFile);
                             }
                             //解压到app同名目录
                             C2ZipUtils.UnZipFolder(absolutePath, newAppPath);
@@ -603,6 +608,9 @@ public class C2AppManager {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (listener != null) {
+                            listener.onError();
+                        }
                     } finally {
                         File oldZipFile = new File(absolutePath);
                         if (oldZipFile.exists()) {
@@ -627,6 +635,16 @@ public class C2AppManager {
         return actualHash != null && actualHash.equalsIgnoreCase(expectedHash);
     }
 
+    private static void deleteRecursively(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursively(child);
+            }
+        }
+        file.delete();
+    }
+
     /**
      * 获取所有微应用数据
      *
@@ -636,7 +654,7 @@ public class C2AppManager {
         JSONArray microAppInfos = new JSONArray();
         C2RuntimeConfig c2RuntimeConfig = C2AbsRuntimeManager.getInstance().getC2RuntimeConfig();
         if (c2RuntimeConfig != null) {
-            if (c2RuntimeConfig.getC2PreMicroAppBeans().size() > 0) {
+            if (c2RuntimeConfig.getC2PreMicroAppBeans() != null && c2RuntimeConfig.getC2PreMicroAppBeans().size() > 0) {
                 for (int i = 0; i < c2RuntimeConfig.getC2PreMicroAppBeans().size(); i++) {
                     C2PreMicroAppBean microApp = c2RuntimeConfig.getC2PreMicroAppBeans().get(i);
                     C2MicroAppBean appBean = C2AppDbHelper.getInstance().getMicroAppDao().queryByAppIdFirst(microApp.getId());
