@@ -164,7 +164,7 @@ public class C2VersionCheckManager {
                         }
                         return;
                     }
-                    if (dialog == null) {
+                    if (dialog == null || !dialog.isShowing()) {
                         //需要更新
                         dialog = new C2VersionUpdateDialog(context)
                                 .setTitle("发现新版本")
