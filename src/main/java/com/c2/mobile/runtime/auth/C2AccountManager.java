@@ -147,6 +147,10 @@ public class C2AccountManager {
                 paramsMap.put("password", encodePassword);
             } catch (Exception e) {
                 e.printStackTrace();
+                if (onLoginListener != null) {
+                    onLoginListener.onLoginFail("0", "登录失败");
+                }
+                return;
             }
         }
         paramsMap.put("caData", params.getCaData());
@@ -200,6 +204,7 @@ public class C2AccountManager {
                                     "===> runtime 分发登录事件\n    " +
                                     "-------------------------------------------------------------------]");
                             C2AbsRuntimePlugins.getInstance().dispatchEvent("ON_LOGIN");
+                            loopRefreshToken();
                             C2Log.d("[-------------------------------------------------------------------\n" +
                                     "===> 登录成功 开启轮询刷新token\n    " +
                                     "-------------------------------------------------------------------]");
@@ -245,6 +250,10 @@ public class C2AccountManager {
                 paramsMap.put("password", encodePassword);
             } catch (Exception e) {
                 e.printStackTrace();
+                if (onLoginListener != null) {
+                    onLoginListener.onLoginV2Fail("0", "登录失败");
+                }
+                return;
             }
         }
         paramsMap.put("caData", params.getCaData());
@@ -282,6 +291,8 @@ public class C2AccountManager {
             } else if ("1".equals(params.getAuthType())) {
                 /**B端*/
                 ToB(paramsMap, tagCode, manufacturers, model, sysVersion, deviceType, onLoginListener);
+            } else if (onLoginListener != null) {
+                onLoginListener.onLoginV2Fail("0", "登录失败");
             }
         }
     }
@@ -313,6 +324,8 @@ public class C2AccountManager {
 
                             onLoginListener.onLoginV2Success(loginBean.getAuthCode());
 
+                        } else if (onLoginListener != null) {
+                            onLoginListener.onLoginV2Fail("0", "登录失败");
                         }
                     }
 
@@ -428,13 +441,18 @@ public class C2AccountManager {
                         try {
                             Gson gson = new Gson();
                             C2ErrorBean errorBean = gson.fromJson(error, C2ErrorBean.class);
-                            if ("A0250".equals(errorBean.getErrorCode())) {
+                            if (errorBean != null && "A0250".equals(errorBean.getErrorCode())) {
                                 /**登出过期**/
                                 C2Log.e("refreshToken LOGOUT_INVALID 登出过期");
                                 logoutForNative(onLogoutListener);
+                            } else if (onLogoutListener != null) {
+                                onLogoutListener.onLogoutFail();
                             }
                         } catch (JsonSyntaxException jsonSyntaxException) {
                             jsonSyntaxException.printStackTrace();
+                            if (onLogoutListener != null) {
+                                onLogoutListener.onLogoutFail();
+                            }
                         }
                     }
                 });
@@ -586,13 +604,13 @@ public class C2AccountManager {
                                 onUpdateUserListener.onUpdateUserSucess(c2UserInfo);
                             }
                             c2UserInfo.setOrgId(C2PersistentLoader.getInstance().getString("ORG_ID"));
-                            C2PersistentLoader.getInstance().put("userInfo", new Gson().toJson(c2UserInfo));
                             if (getUserInfo() != null && !TextUtils.isEmpty(getUserInfo().getUserId()) && !getUserInfo().getUserId().equals(c2UserInfo.getUserId())) {
                                 C2Log.d("[-------------------------------------------------------------------\n" +
                                         "===> runtime 新用户登录，发出登出事件，告知上层业务，登出老用户的相关信息\n    " +
                                         "-------------------------------------------------------------------]");
                                 C2AbsRuntimePlugins.getInstance().dispatchEvent("ON_USERINFO_UPDATE ");
                             }
+                            C2PersistentLoader.getInstance().put("userInfo", new Gson().toJson(c2UserInfo));
                         }
 
                     }
@@ -986,6 +1004,8 @@ public class C2AccountManager {
 
                                     @Override
                                     public void onError(String code, String errMsg) {
+                                        C2AbsRuntimePlugins.getInstance().dispatchEvent("ON_LOGIN");
+                                        loopRefreshToken();
                                     }
                                 });
                             }
@@ -1069,11 +1089,16 @@ public class C2AccountManager {
             time = time - 30 * 1000;
         }
 
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                C2AccountManager.getInstance().refreshToken(C2AbsRuntimeManager.getInstance().c2RuntimeConfig.getAppSecretKey(), new OnRefreshTokenListener() {
+                String secretKey = C2AbsRuntimeManager.getInstance().c2RuntimeConfig != null
+                        ? C2AbsRuntimeManager.getInstance().c2RuntimeConfig.getAppSecretKey() : null;
+                C2AccountManager.getInstance().refreshToken(secretKey, new OnRefreshTokenListener() {
                     @Override
                     public void onRefreshTokenSuccess() {
                         C2Log.d("loopRefreshToken onRefreshTokenSuccess");
