@@ -9,6 +9,8 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.annotation.Keep
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import com.c2.mobile.core.permission.C2PermissionManager
 import com.c2.mobile.core.permission.C2SettingPage
 import com.c2.mobile.core.util.C2StatusBarUtil
@@ -86,9 +88,12 @@ abstract class C2BaseActivity : AppCompatActivity(), IThemeUpdate, C2BaseUI {
         val rect = Rect()
         window!!.decorView.getWindowVisibleDisplayFrame(rect)
 
-        // True whenever the visible frame ends above the decor bottom. For example, a decor height
-        // of 2000 and a visible bottom of 1200 give 800, which returns true.
-        return screenHeight - rect.bottom != 0
+        // True when the visible frame ends above the decor bottom by more than the navigation bar
+        // inset. For example, a decor height of 2000, a visible bottom of 1200 and no navigation
+        // bar give 800, which returns true.
+        val navBarBottom = ViewCompat.getRootWindowInsets(window.decorView)
+            ?.getInsets(WindowInsetsCompat.Type.navigationBars())?.bottom ?: 0
+        return screenHeight - rect.bottom - navBarBottom != 0
     }
 
     override fun onResume() {
@@ -100,6 +105,7 @@ abstract class C2BaseActivity : AppCompatActivity(), IThemeUpdate, C2BaseUI {
         // The theme manager is told before super.onDestroy. Clearing mFactory makes a late
         // updateTheme skip applySkin.
         C2ThemeManager.INSTANCE.onDestroy(this)
+        loadingDialog?.dismiss()
         mFactory = null
         super.onDestroy()
     }
@@ -159,7 +165,7 @@ abstract class C2BaseActivity : AppCompatActivity(), IThemeUpdate, C2BaseUI {
      * 显示等待框
      */
     override fun showLoading() {
-        // No dialog is shown or dismissed on a finishing activity.
+        // No dialog is shown on a finishing activity; a showing one is dismissed in onDestroy.
         if (isFinishing) return
         loadingDialog?.show()
     }
