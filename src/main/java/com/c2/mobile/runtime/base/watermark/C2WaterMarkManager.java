@@ -57,8 +57,8 @@ public class C2WaterMarkManager {
         C2UserInfo userInfo = C2AccountManager.getInstance().getUserInfo();
         if(config != null && config.isWatermark() && userInfo != null){
             C2Log.i("根据后台策略，需要添加水印");
-            // Unlike waterMark, there is no username fallback here.
-            String name = userInfo.getNickname();
+            // Like waterMark, falls back to the username when the nickname is null or empty.
+            String name = TextUtils.isEmpty(userInfo.getNickname()) ? userInfo.getUsername() : userInfo.getNickname();
 
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
             String dateStr = formatter.format(new Date());
