@@ -15,6 +15,8 @@ import java.util.Map;
  */
 public class C2EventDecorator {
 
+    private static long sLastEventId;
+
 
     /**
      * C2EventBean assemble
@@ -29,8 +31,10 @@ public class C2EventDecorator {
         // shared.
         C2EventBean c2EventBean = generateCommonBean(customParams);
         c2EventBean.setAction(eventAction);
-        // Two events built in the same millisecond get the same id.
-        c2EventBean.setId(System.currentTimeMillis() + "");    // event id, taken from the current time
+        // Two events built in the same millisecond get consecutive ids.
+        long eventId = Math.max(System.currentTimeMillis(), sLastEventId + 1);
+        sLastEventId = eventId;
+        c2EventBean.setId(eventId + "");    // event id, taken from the current time
         // Ec stays unset for a null or empty action.
         if (eventAction != null && !eventAction.isEmpty()) {
             c2EventBean.setEc(eventAction);    // event category = event action
