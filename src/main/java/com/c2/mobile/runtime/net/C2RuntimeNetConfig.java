@@ -94,7 +94,7 @@ public class C2RuntimeNetConfig extends INetConfig {
         }.getRawType();
         C2ResponseBean<V> bean = fromJson(cache, type);
         // Any cache that does not parse or lacks success code "00000" is delivered as null.
-        if (bean != null && bean.getCode().equals("00000")) {
+        if (bean != null && "00000".equals(bean.getCode())) {
             return c2RuntimeStringCallBack.callback(toJson(bean.getData()));
         } else {
             return c2RuntimeStringCallBack.callback(null);
