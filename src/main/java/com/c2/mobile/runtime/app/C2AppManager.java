@@ -635,7 +635,7 @@ public class C2AppManager {
         return actualHash != null && actualHash.equalsIgnoreCase(expectedHash);
     }
 
-    private static void deleteRecursively(File file) {
+    public static void deleteRecursively(File file) {
         File[] children = file.listFiles();
         if (children != null) {
             for (File child : children) {

@@ -13,6 +13,7 @@ import com.c2.mobile.core.exception.C2NetWork;
 import com.c2.mobile.core.util.C2SystemUtils;
 import com.c2.mobile.core.util.C2ZipUtils;
 import com.c2.mobile.log.C2Log;
+import com.c2.mobile.runtime.app.C2AppManager;
 import com.c2.mobile.runtime.bean.C2AppLinkBean;
 import com.c2.mobile.runtime.bean.C2MicroAppBean;
 import com.c2.mobile.runtime.bean.C2NewVersionReleaseBean;
@@ -92,7 +93,11 @@ public class C2AppLinkManager {
             C2Log.d("scheme: " + scheme);
             C2Log.d("appLink: " + appLink);
 
-            String preSub = appLink.substring(0, appLink.indexOf("/client/"));
+            int clientIndex = appLink.indexOf("/client/");
+            if (clientIndex < 0) {
+                return null;
+            }
+            String preSub = appLink.substring(0, clientIndex);
             //1: 判断前缀是否正确
             if (TextUtils.isEmpty(preSub)) {
                 return null;
@@ -114,9 +119,10 @@ public class C2AppLinkManager {
             C2Log.d("behindSub: " + behindSub);
             String host = preSub.substring(preSub.indexOf("//") + 2, preSub.lastIndexOf("/"));
             C2Log.d("host: " + host);
-            String queryParam = behindSub.substring(behindSub.indexOf("?"));
+            int queryIndex = behindSub.indexOf("?");
+            String queryParam = queryIndex < 0 ? "" : behindSub.substring(queryIndex);
             C2Log.d("queryParam: " + queryParam);
-            String clientSub = behindSub.substring(behindSub.indexOf("/client/"), behindSub.indexOf("?"));
+            String clientSub = queryIndex < 0 ? behindSub : behindSub.substring(behindSub.indexOf("/client/"), queryIndex);
             C2Log.d("clientSub: " + clientSub);
 
             //3.1 二次 path定位 clientSub
@@ -129,7 +135,7 @@ public class C2AppLinkManager {
             }
             C2AppLinkBean.setScheme(scheme);
             C2AppLinkBean.setHost(host);
-            C2AppLinkBean.setParam(parseParams(queryParam));
+            C2AppLinkBean.setParam(queryIndex < 0 ? new HashMap<String, String>() : parseParams(queryParam));
         }
         return C2AppLinkBean;
     }
@@ -147,16 +153,20 @@ public class C2AppLinkManager {
 
             C2AppLinkBean.setScheme(PRESUB[0]);
             C2AppLinkBean.setHost(PRESUB[1]);
-            if (appLink.contains("?") && appLink.indexOf("?") > PRESUB[0].length() + PRESUB[1].length()) {
-                String clientSub = appLink.substring(PRESUB[0].length() + PRESUB[1].length(), appLink.indexOf("?"));
+            int pathStart = appLink.indexOf("/client/");
+            if (pathStart < 0) {
+                pathStart = PRESUB[0].length() + PRESUB[1].length();
+            }
+            if (appLink.contains("?") && appLink.indexOf("?") > pathStart) {
+                String clientSub = appLink.substring(pathStart, appLink.indexOf("?"));
                 C2Log.d("clientSub: " + clientSub);
                 C2AppLinkBean.setPath(clientSub);
 
                 String queryParam = appLink.substring(appLink.indexOf("?"));
                 C2Log.d("queryParam: " + queryParam);
                 C2AppLinkBean.setParam(parseParams(queryParam));
-            } else if (appLink.length() > PRESUB[0].length() + PRESUB[1].length()) {
-                C2AppLinkBean.setPath(appLink.substring(PRESUB[0].length() + PRESUB[1].length()));
+            } else if (appLink.length() > pathStart) {
+                C2AppLinkBean.setPath(appLink.substring(pathStart));
             }
         }
         return C2AppLinkBean;
@@ -418,7 +428,7 @@ public class C2AppLinkManager {
                         }
                     } else {//老应用更新
                         if (releaseBean.getVersionCode() > localApp.getVersionCode()) {
-                            if (TextUtils.isEmpty(releaseBean.getUrl()) || releaseBean.getApp().getType() == 5) {//安卓原生
+                            if (TextUtils.isEmpty(releaseBean.getUrl()) || releaseBean.getApp() == null || releaseBean.getApp().getType() == 5) {//安卓原生
                                 C2Log.d("applink is native 原生");
                             } else {
                                 if (releaseBean.getDownloadMode() == 1 || (releaseBean.getDownloadMode() == 0 && C2NetWork.isWifiConnected(C2ApplicationWrapper.getContext()))) {
@@ -479,7 +489,7 @@ public class C2AppLinkManager {
                                 //安装目录文件清除
                                 File installFile = new File(destPath);
                                 if (installFile.exists()) {
-                                    installFile.delete();
+                                    C2AppManager.deleteRecursively(installFile);
                                 }
 
                                 //解压压缩包
