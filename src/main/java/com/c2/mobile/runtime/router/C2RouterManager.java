@@ -480,14 +480,13 @@ public class C2RouterManager {
                 if (indexOf > 0) {
                     String attString = url.substring(indexOf + 1);
                     // Only the first "=" in a pair is used, so "a=1=2" stores "1". A pair without
-                    // "=" throws here. The exception is caught and the map keeps the pairs read
-                    // before it.
+                    // "=" or with an empty value is stored with an empty value.
                     String[] attArr = attString.split("&");
                     mapInfo = new HashMap<>(attArr.length);
                     for (int ii = 0; ii < attArr.length; ii++) {
                         String attItem = attArr[ii];
-                        String[] attInfo = attItem.split("=");
-                        mapInfo.put(attInfo[0], attInfo[1]);
+                        String[] attInfo = attItem.split("=", -1);
+                        mapInfo.put(attInfo[0], attInfo.length > 1 ? attInfo[1] : "");
                     }
                     C2Log.i("mapinfo=>>" + mapInfo);
                 }
