@@ -175,7 +175,7 @@ public class C2Share {
                 shareIntent.setType("text/plain");
                 break;
             case "im/*":
-                shareIntent.putExtra(Intent.EXTRA_TEXT, url);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, TextUtils.isEmpty(url) ? appLink : url);
                 shareIntent.setType("text/plain");
                 break;
             default:
