@@ -7,7 +7,7 @@ import c2.mobile.msg.mqtt.callback.C2MqttReceiveListener;
 import com.c2.mobile.log.C2Log;
 
 import io.reactivex.rxjava3.core.BackpressureStrategy;
-import io.reactivex.rxjava3.subjects.ReplaySubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 import io.reactivex.rxjava3.subjects.Subject;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -18,7 +18,7 @@ import org.reactivestreams.Subscription;
 public class ImMsgPublishAgent implements IMsgPublishAgent {
 
     public static final String FROM = "IM";
-    private final Subject<MqttMsgEvent> MQTT_IM_SUBJECT = ReplaySubject.create();
+    private final Subject<MqttMsgEvent> MQTT_IM_SUBJECT = PublishSubject.create();
     /**
      * Counts pushed events minus handled ones. It gates the re-request in onNext.
      */
