@@ -17,11 +17,13 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
 public class C2ChatUrlDownloadLiveData extends LiveData<FileData> {
     /**
      * Starts downloading into the client's temp directory as soon as this is built. Events are
-     * relayed through a non-replaying subject, so nothing is buffered before onActive subscribes.
+     * relayed through a non-replaying subject, so nothing is buffered before onActive subscribes,
+     * except the success result, which is kept and delivered on activation.
      */
     private final PublishSubject<FileData> publishSubject = PublishSubject.create();
     private FileDetail fileDetail;
     private Disposable downloadDisposable;
+    private volatile FileData successData;
 
     public C2ChatUrlDownloadLiveData(String url) {
         C2IMClient.getInstance().getMessageManager().downloadFile(url, C2IMClient.getInstance().getTempFilePath().getAbsolutePath(), new OnFileDownloadListener() {
@@ -51,7 +53,9 @@ public class C2ChatUrlDownloadLiveData extends LiveData<FileData> {
             fileDetail = new FileDetail();
         }
         fileDetail.setFilePath(msg);
-        publishSubject.onNext(new FileData(fileDetail));
+        FileData data = new FileData(fileDetail);
+        successData = data;
+        publishSubject.onNext(data);
     }
 
     private void setPublish(long current, long total, long speed) {
@@ -78,13 +82,17 @@ public class C2ChatUrlDownloadLiveData extends LiveData<FileData> {
         // Dropping the old subscription before subscribing keeps exactly one subscriber at a time.
         onClear();
         downloadDisposable = publishSubject.compose(RxHelper.ObserverSchedulersTransformer()).subscribe(this::setValue);
+        FileData data = successData;
+        if (data != null && getValue() != data) {
+            setValue(data);
+        }
     }
 
 
     @Override
     protected void onInactive() {
         // While inactive, events are discarded. On return, observers see the last value set before
-        // leaving, then only new events.
+        // leaving, or the success result if it came meanwhile, then only new events.
         onClear();
     }
 
