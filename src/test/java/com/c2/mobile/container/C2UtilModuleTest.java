@@ -134,6 +134,22 @@ public class C2UtilModuleTest extends JsPageTestBase {
     }
 
     @Test
+    public void aPdfOpenedTwiceOpensBothTimes() throws Exception {
+        startRuntime();
+        Activity activity = openPage(server.baseUrl() + "/doc.html", null);
+        WebView page = activity.findViewById(R.id.webView);
+        // a picked file is copied into the cache (FileUtils.getPath)
+        File pdf = new File(activity.getCacheDir(), "picked.pdf");
+        Files.write(pdf.toPath(), "%PDF-1.4".getBytes("UTF-8"));
+        ConfigArea.differenceConfigs(server).put("allow_jinge_userids", List.of(Map.of("configKey", "allow_jinge_userids",
+                "listDifferenceConfigValue", List.of(Map.of("value", "*")))));
+        for (String cb : new String[]{"__cb__first", "__cb__again"}) {
+            call(page, "util", "pdfAnnotation", "{filePath:'" + pdf + "', onSuccess:'" + cb + "'}");
+            assertEquals(pdf.getPath(), nextForResult(activity).intent.getStringExtra("demo_filePath"));
+        }
+    }
+
+    @Test
     public void mainTabIsOpenedForThePage() throws Exception {
         Activity activity = openPage(server.baseUrl() + "/notice.html", null);
         WebView page = activity.findViewById(R.id.webView);
