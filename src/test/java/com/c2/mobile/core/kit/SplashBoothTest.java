@@ -103,6 +103,37 @@ public class SplashBoothTest {
         assertEquals(ShellRun.server.baseUrl() + "/ads/page.html", page.getStringExtra("url"));
     }
 
+    @Test
+    public void aTapOnABoothWithoutPageLetsTheSplashMoveOn() {
+        Map<String, Object> booth = BoothArea.booths(ShellRun.server).get("splash");
+        Map<String, Object> noPage = new HashMap<>(booth);
+        noPage.remove("url");
+        BoothArea.booths(ShellRun.server).put("splash", noPage);
+        try {
+            Application context = RuntimeEnvironment.getApplication();
+            ShadowApplication app = shadowOf(context);
+            C2PersistentLoader.getInstance().put("APP_GUIDE_VERSION_CODE", BuildConfig.VERSION_CODE);
+            Robolectric.buildActivity(MainActivity.class).setup();
+            ShellRun.await("the splash started", () -> app.peekNextStartedActivity() != null);
+            Intent splashIntent = app.getNextStartedActivity();
+            File booths = context.getExternalFilesDir("booth");
+            ShellRun.await("the booth without a page stored, its picture downloaded", () -> {
+                String stored = C2PersistentLoader.getInstance().getString("C2BoothUtils_splash");
+                return stored != null && stored.contains("\"image\"") && !stored.contains("\"url\"")
+                        && booths.list((d, n) -> !n.endsWith(".part")).length == 1;
+            });
+
+            C2SplashActivity splash = Robolectric.buildActivity(C2SplashActivity.class, splashIntent).setup().get();
+            TextView skip = splash.findViewById(R.id.tv_booth);
+            ShellRun.await("the countdown", () -> skip.getVisibility() == View.VISIBLE);
+            splash.findViewById(R.id.img_splash).performClick();
+
+            ShellRun.await("the screen after the splash", () -> app.peekNextStartedActivity() != null);
+        } finally {
+            BoothArea.booths(ShellRun.server).put("splash", booth);
+        }
+    }
+
     private static Class<?> classOf(Intent intent) {
         try {
             return Class.forName(intent.getComponent().getClassName());
