@@ -88,6 +88,12 @@ public class C2IMMessageTest {
         assertEquals("u2", atIds.get(0).getAsString());
         await("live list holds all", () -> live.size() == 11);
 
+        // A full local page with a gap (seqs 5 and 6 lost) is completed from the server, not shown with the gap.
+        List<String> lost = live.stream().filter(m -> m.getSeq() == 5 || m.getSeq() == 6).map(C2Message::getMessageId).collect(java.util.stream.Collectors.toList());
+        run("seqs 5 and 6 deleted locally", cb -> mm.delMessage(g, lost, cb));
+        List<C2Message> page = call("history forwards over the gap", cb -> mm.getMessagesBySeqGreater(g, 3, 3, cb));
+        assertEquals(List.of(4L, 5L, 6L), page.stream().map(C2Message::getSeq).collect(java.util.stream.Collectors.toList()));
+
         // Rows lost locally are fetched again by seq when the history is read backwards or forwards.
         run("two deleted locally", cb -> mm.delMessage(g, List.of(first.getMessageId(), text.getMessageId()), cb));
         List<C2Message> back = call("history backwards", cb -> mm.getMessageList(g, 0, 20, cb));
