@@ -5,6 +5,7 @@ import c2.mobile.im.core.model.session.C2Session;
 import c2.mobile.im.core.model.user.C2Member;
 import c2.mobile.im.core.model.user.C2RoleType;
 import c2.mobile.im.core.model.user.C2UserInfo;
+import c2.server.ImArea;
 import c2.server.ServiceHost;
 
 import org.junit.AfterClass;
@@ -70,5 +71,9 @@ public class C2IMMemberTest {
         run("info", cb -> client.getSessionManager().getSessionInfo(other, cb));
         assertEquals(List.of("u2", "u3"), ids(call("fetched members", cb -> um.getSessionMemberList(other, cb))));
         assertEquals(1, server.received("/im/api/v1/sessions/users").size());
+
+        // A user stored neither as a member nor as a user is fetched from the server.
+        ImArea.addUser(server, "u4", "Dave", "token-u4");
+        assertEquals("Dave", ImRun.<C2Member>call("not stored", cb -> um.getSessionMemberInfo(g, "u4", cb)).getNickname());
     }
 }
