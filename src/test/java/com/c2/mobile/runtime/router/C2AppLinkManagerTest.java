@@ -97,6 +97,8 @@ public class C2AppLinkManagerTest {
         C2AppLinkManager.getInstance().openLink(activity, "c2app://applink.mobile.example/context/client/scan/do?code=" + b64("42"));
         assertEquals("/client/scan/do", custom[0].getPath());
         assertEquals("42", custom[0].getParam().get("code"));
+        // A link without a client path is no app link: the web container opens it as it is.
+        assertEquals("c2app://applink.mobile.example/help", open(activity, "c2app://applink.mobile.example/help").getStringExtra("url"));
 
         assertEquals("https://news.example.test/?title=x", open(activity, "https://news.example.test/?title=x").getStringExtra("url"));
         assertTrue(server.received("/files/flow-2.zip").size() > 0);
