@@ -18,6 +18,7 @@ import com.c2.mobile.runtime.app.C2AppManager;
 import com.c2.mobile.runtime.bean.C2AppLinkBean;
 import com.c2.mobile.runtime.bean.C2MicroAppBean;
 import com.c2.mobile.runtime.bean.C2PreMicroAppBean;
+import com.c2.mobile.runtime.bean.C2WebViewParams;
 import com.c2.mobile.runtime.database.C2AppDbHelper;
 
 import java.io.ByteArrayOutputStream;
@@ -101,6 +102,9 @@ public class C2AppLinkManagerTest {
         assertEquals("c2app://applink.mobile.example/help", open(activity, "c2app://applink.mobile.example/help").getStringExtra("url"));
 
         assertEquals("https://news.example.test/?title=x", open(activity, "https://news.example.test/?title=x").getStringExtra("url"));
+        // A pair without a value does not cost the pairs after it: the page keeps its title.
+        Intent page = open(activity, "https://news.example.test/?ref&title=x");
+        assertEquals("x", ((C2WebViewParams) page.getSerializableExtra("webViewParams")).getTitle());
         assertTrue(server.received("/files/flow-2.zip").size() > 0);
     }
 }
