@@ -22,6 +22,8 @@ public class C2IMModuleTest extends JsPageTestBase {
         WebView page = openPage(server.baseUrl() + "/contacts.html", null).findViewById(R.id.webView);
         call(page, "im", "openSingleChat", "{userId:'', onFail:'__cb__fail'}");
         assertEquals("-1", new JSONObject(answer(page, "__cb__fail")).getString("code"));
+        call(page, "im", "toConversation", "{sessionId:'', onFail:'__cb__nosession'}");
+        assertEquals("-1", new JSONObject(answer(page, "__cb__nosession")).getString("code"));
         call(page, "im", "createGroup", "{groupName:'项目组', userIds:[], onFail:'__cb__empty'}");
         assertEquals("-1", new JSONObject(answer(page, "__cb__empty")).getString("code"));
     }
