@@ -15,6 +15,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 import c2.mobile.im.core.C2IMClient;
 import c2.mobile.im.core.Message;
@@ -24,10 +26,12 @@ import c2.mobile.im.core.model.message.content.C2FileMessageContent;
 import c2.mobile.im.core.model.session.C2Session;
 import c2.mobile.im.kit.R;
 import c2.mobile.im.kit.route.C2RouteConstant;
+import c2.server.ImArea;
 
 import static c2.mobile.im.kit.KitRun.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 /** Job 8 (file): the file detail of a file message: receive (download with progress) and open. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,5 +79,21 @@ public class C2ChatMessageFileDetailActivityTest {
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
         String got = call("local path", (OnResultCallBack<String> cb) -> client.getMessageManager().getFilePathByFileId(sid, file.getFid(), cb));
         assertArrayEquals(bytes, Files.readAllBytes(new File(got).toPath()));
+
+        // a file this phone never held (another member's upload): once received, the next tap opens it
+        ImArea.File notes = new ImArea.File();
+        notes.id = "f-notes";
+        notes.name = "notes.pdf";
+        notes.type = "file";
+        notes.bytes = bytes;
+        server.<Map<String, ImArea.File>>stored(ImArea.FILES, HashMap::new).put(notes.id, notes);
+        bundle.putString("fileId", notes.id);
+        bundle.putString("fileName", notes.name);
+        C2ChatMessageFileDetailActivity other = open(C2RouteConstant.IMPreview.IM_PREVIEW_FILE, bundle);
+        other.findViewById(R.id.mReceiveTextView).performClick();
+        await("received", () -> "打开文件".contentEquals(((TextView) other.findViewById(R.id.tv_download)).getText()));
+        assertEquals(Intent.ACTION_VIEW, started().getAction());
+        other.findViewById(R.id.mReceiveTextView).performClick();
+        assertNotNull("opened, not received again", started());
     }
 }
