@@ -103,4 +103,31 @@ public class ChatManagerActivityTest {
         confirm();
         await("dismissed", () -> received("PUT", "/sessions/" + other + "/dismiss").size() == 1);
     }
+
+    /** The admin selector's "chosen/slots left" counts each admin of the group once, however often its rows are rebuilt. */
+    @Test
+    public void theAdminSelectorCountsEachAdminOnce() throws Exception {
+        C2IMClient client = login("u1");
+        String sid = call("group", (c2.mobile.im.core.interfaces.OnResultCallBack<C2Session> cb) ->
+                client.getSessionManager().createGroupSession(Arrays.asList("u2", "u3"), "", cb)).getSessionId();
+        call("admin", (c2.mobile.im.core.interfaces.OnResultCallBack<Object> cb) ->
+                client.getUserManager().addSessionAdminList(sid, Arrays.asList("u2"), cb));
+        ChatManagerActivity manager = open(C2RouterConstant.CHAT_MANAGER, session(sid));
+        ChatManagerViewModel mvm = viewModel(manager);
+        await("owner", () -> Boolean.TRUE.equals(mvm.isOwner.getValue()));
+        mvm.addAdmin();
+        ChatMemberSelectorActivity selector = Robolectric.buildActivity(ChatMemberSelectorActivity.class,
+                shadowOf(manager).getNextStartedActivityForResult().intent).setup().get();
+        ChatMemberSelectorViewModel vm = viewModel(selector);
+        await("candidates", () -> vm.listLiveData.getValue() != null && vm.listLiveData.getValue().size() == 2);
+        // the members change while it is open (here the owner's group nickname), so its rows are built again
+        List<SelectorMemberItemViewModel> first = vm.listLiveData.getValue();
+        call("nickname", (c2.mobile.im.core.interfaces.OnResultCallBack<Object> cb) ->
+                client.getUserManager().editSessionNickName(sid, "Al", cb));
+        await("rows built again", () -> vm.listLiveData.getValue() != first);
+        for (SelectorMemberItemViewModel item : first) { // the rows on screen: the new ones hold the same
+            if ("u3".equals(item.getUserId())) item.onClick.execute();
+        }
+        await("one chosen of nine slots", () -> "1/9".equals(vm.num.getValue()));
+    }
 }
