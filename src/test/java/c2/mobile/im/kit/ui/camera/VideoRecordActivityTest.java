@@ -74,4 +74,25 @@ public class VideoRecordActivityTest {
         assertTrue(video.getPath(), video.getPath().endsWith(".mp4"));
         assertTrue(video.getDurationTime() >= 1000);
     }
+
+    @Test
+    public void holdingPastTheLongestRecordingEndsItAndReturnsTheVideo() throws Exception {
+        ShadowCamera.addCameraInfo(0, info(Camera.CameraInfo.CAMERA_FACING_BACK));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        VideoRecordActivity activity = Robolectric.buildActivity(VideoRecordActivity.class,
+                new Intent().putExtra("maxDuration", 500L)).setup().get();
+        PreviewView preview = activity.findViewById(R.id.mRecordView);
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) preview.getChildAt(0)).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback cb : holder.getCallbacks()) cb.surfaceCreated(holder);
+
+        // held on, well past the caller's 500 ms limit, and never released
+        touch(activity.findViewById(R.id.mOperateButton), MotionEvent.ACTION_DOWN);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        Thread.sleep(1800);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        assertTrue(activity.isFinishing());
+        ImageBean video = (ImageBean) shadowOf(activity).getResultIntent().getSerializableExtra("data");
+        assertTrue(video.getPath(), video.getPath().endsWith(".mp4"));
+    }
 }
