@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: a signed-in user's launch refreshes the token and opens the main screen; a refused token leads to login, as does an
+/** A signed-in user's launch refreshes the token and opens the main screen; a refused token leads to login, as does an
  * app-local token pair the server ended and will not refresh, on the main screen's resume. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoLoginTest extends ShellRun {

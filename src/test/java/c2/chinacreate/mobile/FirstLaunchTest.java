@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: a first launch goes MainActivity -> splash with the four guide pages -> login screen. */
+/** A first launch goes MainActivity -> splash with the four guide pages -> login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstLaunchTest extends ShellRun {
 

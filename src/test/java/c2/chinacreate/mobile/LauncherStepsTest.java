@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 4: the launcher steps named in the manifest (AppStart, C2ImKitLaunch) run when the Application starts, in
+ * The launcher steps named in the manifest (AppStart, C2ImKitLaunch) run when the Application starts, in
  * launchStep() order, each @C2Juxtapose method with the Context, and their registrations take effect.
  */
 @RunWith(RobolectricTestRunner.class)

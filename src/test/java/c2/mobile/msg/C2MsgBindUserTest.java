@@ -18,7 +18,7 @@ import java.util.Map;
 import static c2.mobile.msg.PushRun.*;
 import static org.junit.Assert.assertEquals;
 
-/** Job 2: login binds the user (deviceJws) and reconnects as the user; logout unbinds and goes back. */
+/** Login binds the user (deviceJws) and reconnects as the user; logout unbinds and goes back. */
 @RunWith(RobolectricTestRunner.class)
 public class C2MsgBindUserTest {
 

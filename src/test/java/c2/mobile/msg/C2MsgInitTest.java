@@ -14,7 +14,7 @@ import static c2.mobile.msg.PushRun.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the app's start binds the push service, registers the device and connects as it. */
+/** The app's start binds the push service, registers the device and connects as it. */
 @RunWith(RobolectricTestRunner.class)
 public class C2MsgInitTest {
 

@@ -19,7 +19,7 @@ import java.util.List;
 import static c2.mobile.msg.PushRun.*;
 import static org.junit.Assert.assertEquals;
 
-/** Job 5: a tap on a vendor push notification opens the launcher, whose data reaches the click listener. */
+/** A tap on a vendor push notification opens the launcher, whose data reaches the click listener. */
 @RunWith(RobolectricTestRunner.class)
 public class C2MsgPushClickTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 3: messages published by the server reach the app through the broker: IM bodies to the IM
+ * Messages published by the server reach the app through the broker: IM bodies to the IM
  * listener, a device's offline command to the command listener, a notification (in the background)
  * to the status bar with its badge.
  */

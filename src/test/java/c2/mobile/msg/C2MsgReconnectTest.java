@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 6: when the push service's process dies, checkRemoteServiceAlive binds a new one; a service
+ * When the push service's process dies, checkRemoteServiceAlive binds a new one; a service
  * whose registration failed registers when the network comes back.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * Job 4: after the device registers, the vendor push token (here MiPush, the fallback on a device
+ * After the device registers, the vendor push token (here MiPush, the fallback on a device
  * of no supported vendor) is uploaded for the device.
  */
 @RunWith(RobolectricTestRunner.class)

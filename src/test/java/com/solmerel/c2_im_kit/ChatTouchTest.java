@@ -81,7 +81,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 19: a finger on what a chat row draws (file name, address, picture, clip, voice) opens what the row's tap opens,
+/** A finger on what a chat row draws (file name, address, picture, clip, voice) opens what the row's tap opens,
  *  in the kit's chat and the OA chat; a session row's pin and delete buttons show and differ; the title bar's icons
  *  show and a finger on them reaches their tap, and switch rows show their titles. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

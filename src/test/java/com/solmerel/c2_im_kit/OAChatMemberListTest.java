@@ -36,7 +36,7 @@ import static com.solmerel.c2_im_kit.OaRun.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: the OA member list, opened from the OA chat settings: search, add, remove. */
+/** The OA member list, opened from the OA chat settings: search, add, remove. */
 @RunWith(RobolectricTestRunner.class)
 public class OAChatMemberListTest {
 

@@ -58,7 +58,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: the OA chat settings, opened from the OA chat, against the IM server stand-in. */
+/** The OA chat settings, opened from the OA chat, against the IM server stand-in. */
 // the first test routes through ARouter, which keeps the context of the first app of the JVM: it runs first
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)

@@ -60,7 +60,7 @@ import static com.solmerel.c2_im_kit.OaRun.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 2: the OA chat, opened from the OA session list, against the IM server stand-in and the broker. */
+/** The OA chat, opened from the OA session list, against the IM server stand-in and the broker. */
 // the first test routes through ARouter, which keeps the context of the first app of the JVM: it runs first
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the OA session list as the main screen's message tab builds it, against the IM server stand-in. */
+/** The OA session list as the main screen's message tab builds it, against the IM server stand-in. */
 // the first test routes through ARouter, which keeps the context of the first app of the JVM: it runs first
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)

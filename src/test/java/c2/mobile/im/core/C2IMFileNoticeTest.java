@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-/** Jobs 5 and 6: file info, download by url and a message's file; group notices sent, edited, listed, read and deleted. */
+/** File info, download by url and a message's file; group notices sent, edited, listed, read and deleted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ServiceHost.class)
 public class C2IMFileNoticeTest {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 1: init and login open the user's database and connect; the token refreshes; logout closes and reports NoLogin,
+ * Init and login open the user's database and connect; the token refreshes; logout closes and reports NoLogin,
  * also while the database is still opening.
  */
 @RunWith(RobolectricTestRunner.class)

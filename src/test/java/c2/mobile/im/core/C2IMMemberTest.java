@@ -22,7 +22,7 @@ import java.util.stream.Collectors;
 import static c2.mobile.im.core.ImRun.*;
 import static org.junit.Assert.assertEquals;
 
-/** Job 4: member info, session members (fetched when not stored), add and remove members and admins, group nickname. */
+/** Member info, session members (fetched when not stored), add and remove members and admins, group nickname. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ServiceHost.class)
 public class C2IMMemberTest {

@@ -33,7 +33,7 @@ import static c2.mobile.im.core.ImRun.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3: every message kind is sent (attachments uploaded), read back by history, type and calendar, read, recalled, deleted, cleared. */
+/** Every message kind is sent (attachments uploaded), read back by history, type and calendar, read, recalled, deleted, cleared. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ServiceHost.class)
 public class C2IMMessageTest {

@@ -26,7 +26,7 @@ import static c2.mobile.im.core.ImRun.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 8: what the other members do reaches this phone as pushes: each one updates the database and the change listeners. */
+/** What the other members do reaches this phone as pushes: each one updates the database and the change listeners. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ServiceHost.class)
 public class C2IMPushTest {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 2: sessions: create, sync, list, settings, owner, bans and speakers, read and typing state, quit, dismiss, delete. */
+/** Sessions: create, sync, list, settings, owner, bans and speakers, read and typing state, quit, dismiss, delete. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ServiceHost.class)
 public class C2IMSessionTest {

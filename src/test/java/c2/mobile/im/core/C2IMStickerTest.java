@@ -26,7 +26,7 @@ import static c2.mobile.im.core.ImRun.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-/** Job 7: sticker packs are downloaded and unzipped; emoji paths; collected emoji are collected, uploaded, sorted, removed and synced. */
+/** Sticker packs are downloaded and unzipped; emoji paths; collected emoji are collected, uploaded, sorted, removed and synced. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ServiceHost.class)
 public class C2IMStickerTest {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the kit's launch step and the platform events it handles; its router, interceptors and templates. */
+/** The kit's launch step and the platform events it handles; its router, interceptors and templates. */
 @RunWith(RobolectricTestRunner.class)
 public class C2ImKitLaunchTest {
 

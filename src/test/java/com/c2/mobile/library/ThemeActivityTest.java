@@ -27,7 +27,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 9: ThemeActivity's switch applies the configured theme to the screen's themed views. */
+/** ThemeActivity's switch applies the configured theme to the screen's themed views. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeActivityTest {
 

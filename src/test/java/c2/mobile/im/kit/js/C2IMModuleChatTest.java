@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: the JS module "im" as a micro-app page calls it: chats opened, a group created, sessions listed. */
+/** The JS module "im" as a micro-app page calls it: chats opened, a group created, sessions listed. */
 @RunWith(RobolectricTestRunner.class)
 public class C2IMModuleChatTest extends JsPageTestBase {
 

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: a launch with an ad booth shows it with its "skip n" countdown; a tap opens the booth's page. */
+/** A launch with an ad booth shows it with its "skip n" countdown; a tap opens the booth's page. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashBoothTest {
     /** Pictures go to external storage, which the splash knows by its device path (/storage/...). */

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: runtime events reach every registered observer's @C2RuntimeMethod for that event, screens until destroyed. */
+/** Runtime events reach every registered observer's @C2RuntimeMethod for that event, screens until destroyed. */
 @RunWith(RobolectricTestRunner.class)
 public class RuntimeEventsTest extends ShellRun {
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowApplication;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: the ARouter paths the code navigates to reach their @Route targets (tables found by AppStart's ARouter.init). */
+/** The ARouter paths the code navigates to reach their @Route targets (tables found by AppStart's ARouter.init). */
 @RunWith(RobolectricTestRunner.class)
 public class RoutesTest extends ShellRun {
 

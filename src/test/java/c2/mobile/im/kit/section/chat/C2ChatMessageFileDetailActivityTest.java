@@ -33,7 +33,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** Job 8 (file): the file detail of a file message: receive (download with progress) and open. */
+/** The file detail of a file message: receive (download with progress) and open. */
 @RunWith(RobolectricTestRunner.class)
 public class C2ChatMessageFileDetailActivityTest {
 

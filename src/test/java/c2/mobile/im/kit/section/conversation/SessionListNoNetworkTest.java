@@ -23,7 +23,7 @@ import java.util.Properties;
 
 import static c2.mobile.im.kit.ImKitRun.*;
 
-/** Job 2: the session list's no-network bar follows the push connection: shown when it drops, hidden when it is back. */
+/** The session list's no-network bar follows the push connection: shown when it drops, hidden when it is back. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionListNoNetworkTest {
 

@@ -26,7 +26,7 @@ import static c2.mobile.im.kit.ImKitRun.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: the session list screen against the IM server stand-in. */
+/** The session list screen against the IM server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionListTest {
 

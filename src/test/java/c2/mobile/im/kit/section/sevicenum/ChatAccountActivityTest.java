@@ -24,7 +24,7 @@ import c2.server.ImArea;
 import static c2.mobile.im.kit.KitRun.*;
 import static org.junit.Assert.assertEquals;
 
-/** Job 7: a service number's messages, the link of one opened, and its settings (top, no-disturb). */
+/** A service number's messages, the link of one opened, and its settings (top, no-disturb). */
 @RunWith(RobolectricTestRunner.class)
 public class ChatAccountActivityTest {
 

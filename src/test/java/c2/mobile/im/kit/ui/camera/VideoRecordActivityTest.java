@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: video record: preview on the camera, switch camera, hold to record, the file goes back as "data". */
+/** Video record: preview on the camera, switch camera, hold to record, the file goes back as "data". */
 @RunWith(RobolectricTestRunner.class)
 public class VideoRecordActivityTest {
 

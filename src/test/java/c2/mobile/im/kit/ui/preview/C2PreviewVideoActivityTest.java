@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8 (video, image): a video message plays from the phone's copy, or after it is downloaded; an image message's preview. */
+/** A video message plays from the phone's copy, or after it is downloaded; an image message's preview. */
 @RunWith(RobolectricTestRunner.class)
 public class C2PreviewVideoActivityTest {
 
@@ -89,7 +89,7 @@ public class C2PreviewVideoActivityTest {
         assertArrayEquals(bytes, Files.readAllBytes(new File(shadowOf(player).getVideoPath()).toPath()));
     }
 
-    /** Job 8 (image): a tap on an image message opens its preview (/im_preview/im_image); two fingers zoom it. */
+    /** A tap on an image message opens its preview (/im_preview/im_image); two fingers zoom it. */
     @Test
     public void anImageMessageOpensItsPreviewWhichZooms() throws Exception {
         C2IMClient client = login("u1");

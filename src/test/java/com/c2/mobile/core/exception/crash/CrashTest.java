@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: an uncaught exception closes the screens, opens CustomErrorActivity, which restarts the app. */
+/** An uncaught exception closes the screens, opens CustomErrorActivity, which restarts the app. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashTest extends ShellRun {
 

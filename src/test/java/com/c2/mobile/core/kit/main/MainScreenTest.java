@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 6: the main screen has a tab per home app of the configuration (the message app is the IM session list), an
+ * The main screen has a tab per home app of the configuration (the message app is the IM session list), an
  * unread badge, the side drawer with the user (opened by the showPersonal broadcast), and switches organisation.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 7: signed in on another device (A1013 on refresh, or the MQTT "offline" system command), the main screen shows
+ * Signed in on another device (A1013 on refresh, or the MQTT "offline" system command), the main screen shows
  * the offline notice and logs out.
  */
 @RunWith(RobolectricTestRunner.class)

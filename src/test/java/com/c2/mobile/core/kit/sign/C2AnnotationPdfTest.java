@@ -37,7 +37,7 @@ import static com.c2.mobile.core.kit.sign.SignRun.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: annotate and sign a PDF on the screen /sign/Pdf that util.pdfAnnotation opens. */
+/** Annotate and sign a PDF on the screen /sign/Pdf that util.pdfAnnotation opens. */
 @RunWith(RobolectricTestRunner.class)
 public class C2AnnotationPdfTest {
     private static GatewayServer server;

@@ -27,7 +27,7 @@ import static com.c2.mobile.core.kit.sign.SignRun.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the signature pad that util.signAnnotation opens through the route /sign/Agree. */
+/** The signature pad that util.signAnnotation opens through the route /sign/Agree. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class C2SignPadTest {

@@ -32,7 +32,7 @@ import static com.c2.mobile.core.kit.sign.SignRun.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: the ink-over-PDF screen and the read-only preview (no route or code of the app starts them). */
+/** The ink-over-PDF screen and the read-only preview (no route or code of the app starts them). */
 @RunWith(RobolectricTestRunner.class)
 public class C2SignPdfActivityTest {
     private static GatewayServer server;

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 5: forward: pick sessions (one or several), confirm (with a note), one by one or merged; the merge preview. */
+/** Forward: pick sessions (one or several), confirm (with a note), one by one or merged; the merge preview. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatForwardActivityTest {
 
@@ -114,7 +114,7 @@ public class ChatForwardActivityTest {
         assertFalse(first.isCheck.get());
     }
 
-    /** Job 5: a merged message opens its preview, each kind through its merge view model, and is forwarded again. */
+    /** A merged message opens its preview, each kind through its merge view model, and is forwarded again. */
     @Test
     public void aMergedMessageIsPreviewedKindByKindAndForwardedAgain() throws Exception {
         C2IMClient client = login("u1");

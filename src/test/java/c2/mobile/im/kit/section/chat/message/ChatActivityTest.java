@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: the chat screen: history, sending through the input bar, quoting, recalling. */
+/** The chat screen: history, sending through the input bar, quoting, recalling. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
 

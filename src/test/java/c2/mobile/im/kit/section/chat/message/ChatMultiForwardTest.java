@@ -27,7 +27,7 @@ import static c2.mobile.im.kit.ImKitRun.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3: multi-select from the long-press menu, then forward one by one and merged through the bottom sheet and the picker. */
+/** Multi-select from the long-press menu, then forward one by one and merged through the bottom sheet and the picker. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMultiForwardTest {
 

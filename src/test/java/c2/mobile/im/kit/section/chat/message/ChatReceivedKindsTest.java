@@ -40,7 +40,7 @@ import static c2.mobile.im.kit.ImKitRun.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: link, micro-app, notice, system and custom messages pushed by another member, each drawn through its template's row; taps open their pages. */
+/** Link, micro-app, notice, system and custom messages pushed by another member, each drawn through its template's row; taps open their pages. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatReceivedKindsTest {
     private String sid;

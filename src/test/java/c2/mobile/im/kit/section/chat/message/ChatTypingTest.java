@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static c2.mobile.im.kit.ImKitRun.*;
 
-/** Job 3: typing state: the other member's shows in the chat's title, ours is sent while we type. */
+/** Typing state: the other member's shows in the chat's title, ours is sent while we type. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTypingTest {
 

@@ -18,7 +18,7 @@ import java.util.Map;
 import static c2.mobile.im.kit.ImKitRun.*;
 import static org.junit.Assert.assertEquals;
 
-/** Job 3: the chat's watermark, on by the client's config, carries the user's name. */
+/** The chat's watermark, on by the client's config, carries the user's name. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatWatermarkTest {
 

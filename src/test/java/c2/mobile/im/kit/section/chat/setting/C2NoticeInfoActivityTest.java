@@ -23,7 +23,7 @@ import c2.mobile.im.kit.route.C2RouterConstant;
 import static c2.mobile.im.kit.KitRun.*;
 import static org.junit.Assert.assertEquals;
 
-/** Job 3: group notices: created from the notice page, shown in detail and in the list, edited through the form. */
+/** Group notices: created from the notice page, shown in detail and in the list, edited through the form. */
 @RunWith(RobolectricTestRunner.class)
 public class C2NoticeInfoActivityTest {
 

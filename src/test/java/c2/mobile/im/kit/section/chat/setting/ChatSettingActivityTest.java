@@ -45,8 +45,8 @@ import static c2.mobile.im.kit.KitRun.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: chat settings of a group: member grid, top, no-disturb, group name, my nickname, member search, clear, dismiss;
- *  and two screens that need only the sign-in: the collected emoji manager (job 10) and a place's preview (job 9). */
+/** Chat settings of a group: member grid, top, no-disturb, group name, my nickname, member search, clear, dismiss;
+ *  and two screens that need only the sign-in: the collected emoji manager and a place's preview. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatSettingActivityTest {
 
@@ -108,7 +108,7 @@ public class ChatSettingActivityTest {
         await("group dismissed", () -> received("PUT", "/sessions/" + sid + "/dismiss").size() + received("DELETE", "/sessions/" + sid + "/quit").size() == 1);
     }
 
-    /** Job 10: the collected emoji manager (the emoji panel's add tile): add from the album, sort, delete, on the server. */
+    /** The collected emoji manager (the emoji panel's add tile): add from the album, sort, delete, on the server. */
     @Test
     public void collectedEmojiAreAddedSortedAndDeleted() throws Exception {
         login("u1");
@@ -139,7 +139,7 @@ public class ChatSettingActivityTest {
         assertEquals(1, asUser("u1", "GET", "/emoticons/personal/collection", null).getAsJsonArray().size());
     }
 
-    /** Job 9: a shared place's preview (the route a location message opens) and its navigation choices. The AMap map
+    /** A shared place's preview (the route a location message opens) and its navigation choices. The AMap map
      *  itself cannot load here (its native library is Android's), nor can place search or the device's location. */
     @Test
     public void aPlaceOpensWithItsNavigationChoices() throws Exception {

@@ -24,7 +24,7 @@ import c2.mobile.im.kit.section.chat.message.receiving.viewmodel.ChatReceivingIt
 import static c2.mobile.im.kit.KitRun.*;
 import static org.junit.Assert.assertEquals;
 
-/** Job 6: the read receipts of a message, in an unread and a read tab. */
+/** The read receipts of a message, in an unread and a read tab. */
 @RunWith(RobolectricTestRunner.class)
 public class C2ChatReceivingActivityTest {
 

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: the emoji panel (default emoji into the text) and the voice input (hold, release, send), then playing it. */
+/** The emoji panel (default emoji into the text) and the voice input (hold, release, send), then playing it. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceAndVoiceTest {
 

@@ -55,7 +55,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: the chat's "more" panel: a picker's result (album, video, file, the location screen) sent as its kind and shown
+/** The chat's "more" panel: a picker's result (album, video, file, the location screen) sent as its kind and shown
  * (one method: the IM login holds state per class). */
 @RunWith(RobolectricTestRunner.class)
 public class MorePanelTest {

@@ -29,7 +29,7 @@ import java.util.Map;
 import static c2.mobile.im.kit.ImKitRun.*;
 import static org.junit.Assert.assertEquals;
 
-/** Job 4: the emoji panel's sticker packs and collected emoji: a sticker sent from its pack, collected from its menu, sent from the collection. */
+/** The emoji panel's sticker packs and collected emoji: a sticker sent from its pack, collected from its menu, sent from the collection. */
 @RunWith(RobolectricTestRunner.class)
 public class StickerTest {
 

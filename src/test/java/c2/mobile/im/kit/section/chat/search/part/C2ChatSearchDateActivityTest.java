@@ -38,7 +38,7 @@ import c2.mobile.im.kit.section.chat.search.view.CalendarMonthView;
 import static c2.mobile.im.kit.KitRun.*;
 import static org.junit.Assert.assertEquals;
 
-/** Job 4: from the search screen, the calendar offers the days that have messages and a day opens the messages
+/** From the search screen, the calendar offers the days that have messages and a day opens the messages
  *  anchored at that day; the file search lists the session's file messages that match a keyword. */
 @RunWith(RobolectricTestRunner.class)
 public class C2ChatSearchDateActivityTest {

@@ -25,7 +25,7 @@ import static c2.mobile.im.kit.KitRun.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: the group manager: bans (a member, the whole group, speakers under it) through the member
+/** The group manager: bans (a member, the whole group, speakers under it) through the member
  *  selector, owner transfer (the selector's confirmation), and dismiss. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatManagerActivityTest {
