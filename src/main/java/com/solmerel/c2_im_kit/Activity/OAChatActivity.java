@@ -66,7 +66,7 @@ public class OAChatActivity extends BaseActivity<OaActivityChatNewBinding, OACha
         });
         watcher.addOnKeyboardChangeListener(new KeyboardFix.CallbackToList(binding.messageRecycler, false));
         getLifecycle().addObserver(watcher);
-        binding.messageRecycler.addOnScrollListener(((OaActivityChatNewBinding) binding).watermark.getRecyclerViewOnScrollListener());
+        binding.messageRecycler.addOnScrollListener(binding.watermark.getRecyclerViewOnScrollListener());
         // With no item animator, list updates redraw in place without change animations.
         binding.messageRecycler.setItemAnimator(null);
         viewModel.initData(sessionId);
@@ -103,10 +103,10 @@ public class OAChatActivity extends BaseActivity<OaActivityChatNewBinding, OACha
     }
 
     protected void setWaterMark(String text) {
-        ((OaActivityChatNewBinding) binding).watermark.setMarkText(text);
-        ((OaActivityChatNewBinding) binding).watermark.setTextSize(13);
-        ((OaActivityChatNewBinding) binding).watermark.setTextColor(0xFFE7E8E8);
-        ((OaActivityChatNewBinding) binding).watermark.setSingleMarkHeight(330);
+        binding.watermark.setMarkText(text);
+        binding.watermark.setTextSize(13);
+        binding.watermark.setTextColor(0xFFE7E8E8);
+        binding.watermark.setSingleMarkHeight(330);
     }
 
     @Override

@@ -27,8 +27,8 @@ public class ChatItemSysInfoViewModel extends ChatBaseItemViewModel<C2SystemMess
     protected void initObservable() {
         msgContent = new MutableLiveData<>();
         // Each new content value re-runs the system text lookup against the chat's current
-        // sessionId. The cast requires viewModel to be a ChatViewModel.
-        SystemMsg = Transformations.switchMap(msgContent, input -> C2MsgContentHandleUtil.getSystemInformation(((ChatViewModel) viewModel).sessionId.get(), input));
+        // sessionId.
+        SystemMsg = Transformations.switchMap(msgContent, input -> C2MsgContentHandleUtil.getSystemInformation(viewModel.sessionId.get(), input));
         // The row is visible only while the resolved text is non-empty, so null or "" hides it.
         sysInfoVisible = Transformations.map(SystemMsg, input -> !TextUtils.isEmpty(input));
     }

@@ -38,7 +38,7 @@ public class ChatItemTextViewModel extends ChatBaseItemViewModel<C2TextMessageCo
     public BindingCommand quoteOnClick = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
-            ((ChatViewModel) viewModel).quoteMessageOnClick(quoteEntity.get());
+            viewModel.quoteMessageOnClick(quoteEntity.get());
         }
     });
 

@@ -480,7 +480,7 @@ public class C2AnnotationPdfActivity extends C2ViewBindActivity<ActivityPdfAnnot
                                 cert_dialog = null;
                             }
 
-                            cert_dialog = (AlertDialog) new AlertDialog.Builder(
+                            cert_dialog = new AlertDialog.Builder(
                                     mContext).create();
                             cert_dialog.setView(view_container);
                             cert_dialog.show();
