@@ -48,7 +48,7 @@ public class C2LoginActivity extends C2ViewBindActivity<ActivityLoginBinding> im
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode == 10000) {
+        if (resultCode == Activity.RESULT_OK && requestCode == C2VersionCheckManager.REQUEST_PERMISSION_CODE) {
             C2VersionCheckManager.getInstance().startInstallApk(this, C2VersionCheckManager.getInstance().getApkPath());
         }
     }

@@ -551,7 +551,7 @@ public class C2WebViewActivity extends C2ViewBindActivity<ActivityWebviewBinding
         super.onActivityResult(requestCode, resultCode, data);
         // This request code is checked before the data null test because installing the package
         // needs no result data, only the path kept by C2VersionCheckManager.
-        if (resultCode == RESULT_OK && requestCode == 10000) {
+        if (resultCode == RESULT_OK && requestCode == C2VersionCheckManager.REQUEST_PERMISSION_CODE) {
             C2VersionCheckManager.getInstance().startInstallApk(this, C2VersionCheckManager.getInstance().getApkPath());
             return;
         }
