@@ -87,16 +87,16 @@ public class C2MsgClient {
                 // Codes 1000 to 1003 map to the four states. Any other code leaves the previous
                 // state unchanged but still notifies the listener with it.
                 switch (statue){
-                    case 1000:
+                    case C2PushServiceConstant.MQTT_STATE_CONNECTED:
                         mqttState = MqttState.Connected;
                         break;
-                    case 1001:
+                    case C2PushServiceConstant.MQTT_STATE_CONNECTING:
                         mqttState = MqttState.Connecting;
                         break;
-                    case 1002:
+                    case C2PushServiceConstant.MQTT_STATE_DISCONNECT:
                         mqttState = MqttState.Disconnect;
                         break;
-                    case 1003:
+                    case C2PushServiceConstant.MQTT_STATE_NONETWORK:
                         mqttState = MqttState.NoNetwork;
                         break;
                 }

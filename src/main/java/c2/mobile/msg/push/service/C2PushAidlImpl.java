@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import c2.mobile.msg.DeviceManager;
 import c2.mobile.msg.binder.IC2ClientAidlInterface;
 import c2.mobile.msg.binder.IC2ServerAidlInterface;
+import c2.mobile.msg.constant.C2PushServiceConstant;
 import c2.mobile.msg.mqtt.agent.NotificationPublishAgent;
 import c2.mobile.msg.mqtt.bean.CMDBodyBean;
 import c2.mobile.msg.mqtt.bean.MqttMessageBean;
@@ -666,19 +667,19 @@ public class C2PushAidlImpl extends IC2ServerAidlInterface.Stub {
             @Override
             public void onMqttConnectState(MqttState mqttState) {
                 // 1000 已连接, 1001 连接中, 1002 断开, 1003 无网络
-                int intState = 1000;
+                int intState = C2PushServiceConstant.MQTT_STATE_CONNECTED;
                 switch (mqttState) {
                     case Connected:
-                        intState = 1000;
+                        intState = C2PushServiceConstant.MQTT_STATE_CONNECTED;
                         break;
                     case Connecting:
-                        intState = 1001;
+                        intState = C2PushServiceConstant.MQTT_STATE_CONNECTING;
                         break;
                     case Disconnect:
-                        intState = 1002;
+                        intState = C2PushServiceConstant.MQTT_STATE_DISCONNECT;
                         break;
                     case NoNetwork:
-                        intState = 1003;
+                        intState = C2PushServiceConstant.MQTT_STATE_NONETWORK;
                         break;
                 }
                 Message message = Message.obtain();
