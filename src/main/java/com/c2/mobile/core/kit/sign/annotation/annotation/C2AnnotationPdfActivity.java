@@ -3875,7 +3875,7 @@ public class C2AnnotationPdfActivity extends C2ViewBindActivity<ActivityPdfAnnot
                 ArrayList<Annotation> annots = mPdfView.getAnnotationNewList("",
                         sub_type);
                 Message msg = new Message();
-                msg.what = 202;
+                msg.what = ANNOTATION_PDF_LIST_FLAG;
                 Bundle data = new Bundle();
                 data.putParcelableArrayList("annot_list", annots);
                 msg.setData(data);
