@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import c2.mobile.im.kit.C2ImKitClient;
 import c2.mobile.im.kit.base.BaseActivity;
+import c2.mobile.im.kit.constant.C2EaseConstant;
 import c2.mobile.im.kit.section.chat.selector.ChatMemberSelectorActivity;
 
 import com.c2.mobile.core.agent.AgentOnResult;
@@ -56,7 +57,7 @@ public class OAChatMemberListActivity extends BaseActivity<OaActivityChatMemberL
             Intent investigationIntent = new Intent();
             investigationIntent.setClass(this, ChatMemberSelectorActivity.class);
             investigationIntent.putExtra("sessionId", sessionId);
-            investigationIntent.putExtra("selectorType", 5);
+            investigationIntent.putExtra("selectorType", C2EaseConstant.SELECTOR_TYPE_MEMBER);
             AgentOnResult agentOnResult = new AgentOnResult(this);
             // The request code 2016 must match the check inside the callback.
             agentOnResult.startForResult(investigationIntent, 2016, (requestCode, resultCode, data) -> {

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import c2.mobile.im.kit.BR;
 import c2.mobile.im.kit.C2ImKitClient;
 import c2.mobile.im.kit.base.BaseActivity;
+import c2.mobile.im.kit.constant.C2EaseConstant;
 import c2.mobile.im.kit.section.chat.selector.ChatMemberSelectorActivity;
 import c2.mobile.im.kit.utils.DialogUtils;
 
@@ -64,7 +65,7 @@ public class OAChatSettingActivity extends BaseActivity<OaActivityChatSettingLay
             Intent investigationIntent = new Intent();
             investigationIntent.setClass(this, ChatMemberSelectorActivity.class);
             investigationIntent.putExtra("sessionId", sessionId);
-            investigationIntent.putExtra("selectorType", 5);
+            investigationIntent.putExtra("selectorType", C2EaseConstant.SELECTOR_TYPE_MEMBER);
             AgentOnResult agentOnResult = new AgentOnResult(this);
             // Request code 2016 is repeated in the check below; both places must change together.
             agentOnResult.startForResult(investigationIntent, 2016, (requestCode, resultCode, data) -> {

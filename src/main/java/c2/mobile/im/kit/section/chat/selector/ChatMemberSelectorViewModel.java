@@ -21,6 +21,7 @@ import c2.mobile.im.kit.R;
 import c2.mobile.im.kit.binding.command.BindingAction;
 import c2.mobile.im.kit.binding.command.BindingCommand;
 import c2.mobile.im.kit.bus.event.SingleLiveEvent;
+import c2.mobile.im.kit.constant.C2EaseConstant;
 import c2.mobile.im.kit.section.chat.base.ChatBaseMemberViewModel;
 
 import java.util.ArrayList;
@@ -82,13 +83,13 @@ public class ChatMemberSelectorViewModel extends ChatBaseMemberViewModel {
     public LiveData<String> title = Transformations.map(type, input -> {
         if (input == -1) {
             return DEFAULT_TITLE;
-        } else if (input == 1 || input == 2) {
+        } else if (input == C2EaseConstant.SELECTOR_TYPE_BANNED || input == C2EaseConstant.SELECTOR_TYPE_TOSPEAK) {
             return DEFAULT_TITLE;
-        } else if (input == 3) {
+        } else if (input == C2EaseConstant.SELECTOR_TYPE_OWNER) {
             return OWNER_TITLE;
-        } else if (input == 4) {
+        } else if (input == C2EaseConstant.SELECTOR_TYPE_ADMIN) {
             return ADMIN_TITLE;
-        } else if (input == 5) {
+        } else if (input == C2EaseConstant.SELECTOR_TYPE_MEMBER) {
             return MEMBER_TITLE;
         }
         return DEFAULT_TITLE;
@@ -110,10 +111,10 @@ public class ChatMemberSelectorViewModel extends ChatBaseMemberViewModel {
         if (type == -1) {
             return null;
         }
-        if (type == 1 || type == 2 || type == 4 || type == 5) {
+        if (type == C2EaseConstant.SELECTOR_TYPE_BANNED || type == C2EaseConstant.SELECTOR_TYPE_TOSPEAK || type == C2EaseConstant.SELECTOR_TYPE_ADMIN || type == C2EaseConstant.SELECTOR_TYPE_MEMBER) {
             return true;
         }
-        if (type == 3) {
+        if (type == C2EaseConstant.SELECTOR_TYPE_OWNER) {
             return false;
         }
         return true;
@@ -149,7 +150,7 @@ public class ChatMemberSelectorViewModel extends ChatBaseMemberViewModel {
         @Override
         public LiveData<String> apply(Integer size) {
             return Transformations.map(type, type -> {
-                if (type == 4) {
+                if (type == C2EaseConstant.SELECTOR_TYPE_ADMIN) {
                     return size + "/" + maxNum;
                 }
                 return String.valueOf(size);
@@ -201,7 +202,7 @@ public class ChatMemberSelectorViewModel extends ChatBaseMemberViewModel {
         }
         if (showCheck.getValue()) {
             if (model.isCheck.get()) {
-                if (type.getValue() == 4) {
+                if (type.getValue() == C2EaseConstant.SELECTOR_TYPE_ADMIN) {
                     if (userIds.size() >= maxNum) {
                         model.isCheck.set(false);
                         showAlarm.setValue(maxNum);
@@ -234,7 +235,7 @@ public class ChatMemberSelectorViewModel extends ChatBaseMemberViewModel {
     protected List<C2Member> filterMemberList(Integer type, C2RoleType role, List<C2Member> list) {
         if (type != -1 && list != null && !list.isEmpty()) {
             sortMember(list);
-            if (type == 1) {
+            if (type == C2EaseConstant.SELECTOR_TYPE_BANNED) {
                 List<C2Member> result = new ArrayList<>();
                 for (C2Member member : list) {
                     if (member.getRole() == C2RoleType.member && !member.isBannedSpeak()) {
@@ -242,7 +243,7 @@ public class ChatMemberSelectorViewModel extends ChatBaseMemberViewModel {
                     }
                 }
                 return result;
-            } else if (type == 2) {
+            } else if (type == C2EaseConstant.SELECTOR_TYPE_TOSPEAK) {
                 List<C2Member> result = new ArrayList<>();
                 for (C2Member member : list) {
                     if (member.getRole() == C2RoleType.member && !member.isToSpeak()) {
@@ -250,7 +251,7 @@ public class ChatMemberSelectorViewModel extends ChatBaseMemberViewModel {
                     }
                 }
                 return result;
-            } else if (type == 3) {
+            } else if (type == C2EaseConstant.SELECTOR_TYPE_OWNER) {
                 List<C2Member> result = new ArrayList<>();
                 for (C2Member member : list) {
                     if (member.getRole() == C2RoleType.owner) {
@@ -259,7 +260,7 @@ public class ChatMemberSelectorViewModel extends ChatBaseMemberViewModel {
                     result.add(member);
                 }
                 return result;
-            } else if (type == 4) {
+            } else if (type == C2EaseConstant.SELECTOR_TYPE_ADMIN) {
                 List<C2Member> result = new ArrayList<>();
                 for (C2Member member : list) {
                     if (member.getRole() == C2RoleType.member || member.getRole() == C2RoleType.admin) {
@@ -267,7 +268,7 @@ public class ChatMemberSelectorViewModel extends ChatBaseMemberViewModel {
                     }
                 }
                 return result;
-            } else if (type == 5) {
+            } else if (type == C2EaseConstant.SELECTOR_TYPE_MEMBER) {
                 List<C2Member> result = new ArrayList<>();
                 if (role == C2RoleType.owner) {
                     for (C2Member member : list) {
@@ -300,7 +301,7 @@ public class ChatMemberSelectorViewModel extends ChatBaseMemberViewModel {
         if (list != null && !list.isEmpty()) {
             for (C2Member member : list) {
                 SelectorMemberItemViewModel item = new SelectorMemberItemViewModel(this, member.getUserId());
-                if (type == 4) {
+                if (type == C2EaseConstant.SELECTOR_TYPE_ADMIN) {
                     if (member.getRole() == C2RoleType.admin) {
                         maxNum--;
                         item.enabled.set(false);

@@ -8,6 +8,7 @@ import c2.mobile.im.kit.BR;
 import c2.mobile.im.kit.C2ImKitClient;
 import c2.mobile.im.kit.R;
 import c2.mobile.im.kit.base.BaseActivity;
+import c2.mobile.im.kit.constant.C2EaseConstant;
 import c2.mobile.im.kit.databinding.ActivityChatMemberLayoutBinding;
 import c2.mobile.im.kit.section.chat.selector.ChatMemberSelectorActivity;
 
@@ -61,7 +62,7 @@ public class ChatMemberListActivity extends BaseActivity<ActivityChatMemberLayou
             intent.putExtra("sessionId", sessionId);
             // The request code 2016 passed here must match the one checked in the callback; change
             // both together.
-            intent.putExtra("selectorType", 5);
+            intent.putExtra("selectorType", C2EaseConstant.SELECTOR_TYPE_MEMBER);
             new AgentOnResult(this).startForResult(intent, 2016, (requestCode, resultCode, data) -> {
                 if (2016 == requestCode) {
                     // Removal runs only for a confirmed result that carries data. userList is null

@@ -9,6 +9,7 @@ import c2.mobile.im.kit.BR;
 import c2.mobile.im.kit.C2ImKitClient;
 import c2.mobile.im.kit.R;
 import c2.mobile.im.kit.base.BaseActivity;
+import c2.mobile.im.kit.constant.C2EaseConstant;
 import c2.mobile.im.kit.databinding.ActivityChatSettingLayoutBinding;
 import c2.mobile.im.kit.section.chat.selector.ChatMemberSelectorActivity;
 import c2.mobile.im.kit.utils.DialogUtils;
@@ -69,7 +70,7 @@ public class ChatSettingActivity extends BaseActivity<ActivityChatSettingLayoutB
             Intent intent = new Intent();
             intent.setClass(this, ChatMemberSelectorActivity.class);
             intent.putExtra("sessionId", sessionId);
-            intent.putExtra("selectorType", 5);
+            intent.putExtra("selectorType", C2EaseConstant.SELECTOR_TYPE_MEMBER);
             // The request code 2016 must match the check below. Only a confirmed result with data
             // removes the returned userList.
             new AgentOnResult(this).startForResult(intent, 2016, (requestCode, resultCode, data) -> {

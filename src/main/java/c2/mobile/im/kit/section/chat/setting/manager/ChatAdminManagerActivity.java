@@ -9,6 +9,7 @@ import c2.mobile.im.kit.BR;
 import c2.mobile.im.kit.C2ImKitClient;
 import c2.mobile.im.kit.R;
 import c2.mobile.im.kit.base.BaseActivity;
+import c2.mobile.im.kit.constant.C2EaseConstant;
 import c2.mobile.im.kit.databinding.ActivityChatAdminManagerLayoutBinding;
 import c2.mobile.im.kit.section.chat.selector.ChatMemberSelectorActivity;
 import c2.mobile.im.kit.utils.C2BottomSheetDialogUtils;
@@ -74,7 +75,7 @@ public class ChatAdminManagerActivity extends BaseActivity<ActivityChatAdminMana
                     Intent intent = new Intent();
                     intent.setClass(ChatAdminManagerActivity.this, ChatMemberSelectorActivity.class);
                     intent.putExtra("sessionId", sessionId);
-                    intent.putExtra("selectorType", 4);
+                    intent.putExtra("selectorType", C2EaseConstant.SELECTOR_TYPE_ADMIN);
                     // The request code here must match the one checked in the callback below, or
                     // the result is dropped.
                     new AgentOnResult(ChatAdminManagerActivity.this).startForResult(intent, 2015, (requestCode, resultCode, data) -> {// Handle the Intent

@@ -12,6 +12,7 @@ import c2.mobile.im.core.model.user.C2Member;
 import c2.mobile.im.kit.BR;
 import c2.mobile.im.kit.R;
 import c2.mobile.im.kit.base.BaseActivity;
+import c2.mobile.im.kit.constant.C2EaseConstant;
 import c2.mobile.im.kit.databinding.ActivityChatBannedLayoutBinding;
 import c2.mobile.im.kit.section.chat.selector.ChatMemberSelectorActivity;
 import c2.mobile.im.kit.utils.DialogUtils;
@@ -101,7 +102,7 @@ public class ChatBannedActivity extends BaseActivity<ActivityChatBannedLayoutBin
         Intent intent = new Intent();
         intent.setClass(this, ChatMemberSelectorActivity.class);
         intent.putExtra("sessionId", sessionId);
-        intent.putExtra("selectorType", 1);
+        intent.putExtra("selectorType", C2EaseConstant.SELECTOR_TYPE_BANNED);
         // Request code 2012 must match the check in the callback. A cancel or missing data adds
         // nobody.
         new AgentOnResult(this).startForResult(intent, 2012, (requestCode, resultCode, data) -> {// Handle the Intent
@@ -116,7 +117,7 @@ public class ChatBannedActivity extends BaseActivity<ActivityChatBannedLayoutBin
         Intent intent = new Intent();
         intent.setClass(this, ChatMemberSelectorActivity.class);
         intent.putExtra("sessionId", sessionId);
-        intent.putExtra("selectorType", 2);
+        intent.putExtra("selectorType", C2EaseConstant.SELECTOR_TYPE_TOSPEAK);
         // Request code 2013 must match the check in the callback. A cancel or missing data adds
         // nobody.
         new AgentOnResult(this).startForResult(intent, 2013, (requestCode, resultCode, data) -> {// Handle the Intent

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import c2.mobile.im.kit.BR;
 import c2.mobile.im.kit.R;
 import c2.mobile.im.kit.base.BaseActivity;
+import c2.mobile.im.kit.constant.C2EaseConstant;
 import c2.mobile.im.kit.databinding.ActivityChatManagerLayoutBinding;
 import c2.mobile.im.kit.section.chat.selector.ChatMemberSelectorActivity;
 import c2.mobile.im.kit.utils.DialogUtils;
@@ -48,7 +49,7 @@ public class ChatManagerActivity extends BaseActivity<ActivityChatManagerLayoutB
             Intent intent = new Intent();
             intent.setClass(ChatManagerActivity.this, ChatMemberSelectorActivity.class);
             intent.putExtra("sessionId", sessionId);
-            intent.putExtra("selectorType", 3);
+            intent.putExtra("selectorType", C2EaseConstant.SELECTOR_TYPE_OWNER);
             new AgentOnResult(ChatManagerActivity.this).startForResult(intent,
                     2014,
                     (requestCode, resultCode, data) -> {
@@ -70,7 +71,7 @@ public class ChatManagerActivity extends BaseActivity<ActivityChatManagerLayoutB
             Intent intent = new Intent();
             intent.setClass(ChatManagerActivity.this, ChatMemberSelectorActivity.class);
             intent.putExtra("sessionId", sessionId);
-            intent.putExtra("selectorType", 4);
+            intent.putExtra("selectorType", C2EaseConstant.SELECTOR_TYPE_ADMIN);
             new AgentOnResult(ChatManagerActivity.this).startForResult(intent,
                     2015,
                     (requestCode, resultCode, data) -> {
