@@ -1,7 +1,6 @@
 package c2.chinacreate.mobile;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 
 import c2.chinacreate.mobile.customUtils.customStorageUtil;
@@ -60,7 +59,7 @@ public class AutoLoginTest extends ShellRun {
 
         Robolectric.buildActivity(ShellRun.classOf(main).asSubclass(Activity.class), main).setup();
 
-        ShadowApplication app = shadowOf((Application) RuntimeEnvironment.getApplication());
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         ShellRun.await("the login screen", () -> app.peekNextStartedActivity() != null);
         assertEquals(C2LoginActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
     }

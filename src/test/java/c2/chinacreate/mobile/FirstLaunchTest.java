@@ -1,6 +1,5 @@
 package c2.chinacreate.mobile;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -31,7 +30,7 @@ public class FirstLaunchTest extends ShellRun {
 
     @Test
     public void firstLaunchShowsTheFourGuidePagesThenTheLoginScreen() {
-        ShadowApplication app = shadowOf((Application) RuntimeEnvironment.getApplication());
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShellRun.await("the splash started", () -> app.peekNextStartedActivity() != null);
         Intent splashIntent = app.getNextStartedActivity();

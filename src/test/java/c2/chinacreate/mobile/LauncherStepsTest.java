@@ -1,7 +1,6 @@
 package c2.chinacreate.mobile;
 
 import com.c2.mobile.container.plugins.C2MicroContainerPlugins;
-import com.c2.mobile.container.plugins.config.C2JsBridgeConfig;
 import com.c2.mobile.container.plugins.module.C2AbsJsModule;
 import com.c2.mobile.runtime.instance.customnative.C2NativeFragmentStackPlugins;
 import com.c2.mobile.runtime.plugins.C2AbsRuntimePlugins;
@@ -32,7 +31,7 @@ public class LauncherStepsTest extends ShellRun {
         assertTrue(C2NativeFragmentStackPlugins.getInstance().getFragmentByAppId("lf9D3B5HARUGownlBkNGYiaw", "/index") instanceof C2NativeSampleFragment);
 
         List<String> modules = new ArrayList<>();
-        for (C2AbsJsModule module : ((C2JsBridgeConfig) C2MicroContainerPlugins.getInstance().getJsBridgeConfig()).getmLoadModule()) {
+        for (C2AbsJsModule module : C2MicroContainerPlugins.getInstance().getJsBridgeConfig().getmLoadModule()) {
             modules.add(module.getClass().getName());
         }
         // AppStart (step 0) registered its modules before C2ImKitLaunch (step 1) registered the IM one

@@ -1,6 +1,5 @@
 package c2.chinacreate.mobile;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -139,7 +138,7 @@ public abstract class ShellRun {
 
     /** Launches the program (launcher, then the splash it opens) and returns the screen the splash opens next. */
     public static Intent launch() {
-        ShadowApplication app = shadowOf((Application) RuntimeEnvironment.getApplication());
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         Robolectric.buildActivity(MainActivity.class).setup();
         await("the splash started", () -> app.peekNextStartedActivity() != null);
         Intent splash = app.getNextStartedActivity();

@@ -1,7 +1,6 @@
 package com.c2.mobile.runtime.router;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Bundle;
 
 import c2.chinacreate.mobile.MainActivity;
@@ -26,7 +25,7 @@ public class RoutesTest extends ShellRun {
     @Test
     public void microAppContainerPathOpensTheWebScreen() {
         Activity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowApplication app = shadowOf((Application) RuntimeEnvironment.getApplication());
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         while (app.getNextStartedActivity() != null) ;
         Bundle bundle = new Bundle();
         bundle.putString("url", "http://127.0.0.1/page");

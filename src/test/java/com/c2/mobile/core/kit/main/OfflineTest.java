@@ -1,6 +1,5 @@
 package com.c2.mobile.core.kit.main;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
@@ -55,7 +54,7 @@ public class OfflineTest extends ShellRun {
 
     @Test
     public void signedInElsewhereShowsTheOfflineNoticeThenLogsOutToTheLoginScreen() throws Exception {
-        ShadowApplication app = shadowOf((Application) RuntimeEnvironment.getApplication());
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         ShellRun.signedInEarlier("wangwu");
         signInOnAnotherDevice("wangwu", "Mate 60");
 
@@ -81,7 +80,7 @@ public class OfflineTest extends ShellRun {
 
     @Test
     public void systemCommandOfflineOverMqttShowsTheOfflineNoticeThenLogsOut() throws Exception {
-        ShadowApplication app = shadowOf((Application) RuntimeEnvironment.getApplication());
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         C2PersistentLoader.getInstance().put("APP_GUIDE_VERSION_CODE", BuildConfig.VERSION_CODE);
         Intent login = ShellRun.launch();
         Robolectric.buildActivity(ShellRun.classOf(login).asSubclass(C2LoginActivity.class), login).setup();
