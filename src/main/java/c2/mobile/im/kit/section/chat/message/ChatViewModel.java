@@ -935,10 +935,12 @@ public class ChatViewModel extends ChatBaseMemberViewModel {
             }
             if (isBottomLoad) {
                 // Only bottom loads move endTime forward, so live messages from addNewMessage
-                // compare against the newest header. Loading earlier history leaves it unchanged.
+                // compare against the newest header. Loading earlier history above existing rows
+                // leaves it unchanged.
                 endTime = Math.max(endTime, lastShowTime);
                 changeList.addAll(addList);
             } else {
+                if (changeList.isEmpty()) endTime = Math.max(endTime, lastShowTime);
                 // Earlier pages are put in front of the current items in the order the server
                 // returned them. Newer pages are appended at the end.
                 changeList.addAll(0, addList);
