@@ -84,10 +84,7 @@ public class SplashBoothTest {
     public void boothCountsDownAndATapOpensItsPage() {
         Application context = RuntimeEnvironment.getApplication();
         ShadowApplication app = shadowOf(context);
-        C2PersistentLoader.getInstance().put("APP_GUIDE_VERSION_CODE", BuildConfig.VERSION_CODE);
-        Robolectric.buildActivity(MainActivity.class).setup();
-        ShellRun.await("the splash started", () -> app.peekNextStartedActivity() != null);
-        Intent splashIntent = app.getNextStartedActivity();
+        Intent splashIntent = launchToTheSplash(app);
         File booths = context.getExternalFilesDir("booth");
         ShellRun.await("the booth picture downloaded", () -> booths.list((d, n) -> !n.endsWith(".part")).length == 1);
 
@@ -112,10 +109,7 @@ public class SplashBoothTest {
         try {
             Application context = RuntimeEnvironment.getApplication();
             ShadowApplication app = shadowOf(context);
-            C2PersistentLoader.getInstance().put("APP_GUIDE_VERSION_CODE", BuildConfig.VERSION_CODE);
-            Robolectric.buildActivity(MainActivity.class).setup();
-            ShellRun.await("the splash started", () -> app.peekNextStartedActivity() != null);
-            Intent splashIntent = app.getNextStartedActivity();
+            Intent splashIntent = launchToTheSplash(app);
             File booths = context.getExternalFilesDir("booth");
             ShellRun.await("the booth without a page stored, its picture downloaded", () -> {
                 String stored = C2PersistentLoader.getInstance().getString("C2BoothUtils_splash");
@@ -132,6 +126,14 @@ public class SplashBoothTest {
         } finally {
             BoothArea.booths(ShellRun.server).put("splash", booth);
         }
+    }
+
+    /** A launch after the guide was seen: the launcher activity starts the splash. */
+    private static Intent launchToTheSplash(ShadowApplication app) {
+        C2PersistentLoader.getInstance().put("APP_GUIDE_VERSION_CODE", BuildConfig.VERSION_CODE);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        ShellRun.await("the splash started", () -> app.peekNextStartedActivity() != null);
+        return app.getNextStartedActivity();
     }
 
     private static Class<?> classOf(Intent intent) {

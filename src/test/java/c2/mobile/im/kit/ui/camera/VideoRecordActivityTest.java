@@ -44,18 +44,23 @@ public class VideoRecordActivityTest {
         v.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 10, 10, 0));
     }
 
+    /** The recorder screen on mounted storage, its preview surface created. */
+    private static VideoRecordActivity openWithItsPreview(long maxDuration) {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        VideoRecordActivity activity = Robolectric.buildActivity(VideoRecordActivity.class,
+                new Intent().putExtra("maxDuration", maxDuration)).setup().get();
+        PreviewView preview = activity.findViewById(R.id.mRecordView);
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) preview.getChildAt(0)).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback cb : holder.getCallbacks()) cb.surfaceCreated(holder);
+        return activity;
+    }
+
     @Test
     public void holdToRecordReturnsTheVideo() throws Exception {
         // Robolectric stands for the device: a back and a front camera, mounted storage
         ShadowCamera.addCameraInfo(0, info(Camera.CameraInfo.CAMERA_FACING_BACK));
         ShadowCamera.addCameraInfo(1, info(Camera.CameraInfo.CAMERA_FACING_FRONT));
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        VideoRecordActivity activity = Robolectric.buildActivity(VideoRecordActivity.class,
-                new Intent().putExtra("maxDuration", 10_000L)).setup().get();
-
-        PreviewView preview = activity.findViewById(R.id.mRecordView);
-        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) preview.getChildAt(0)).getFakeSurfaceHolder();
-        for (SurfaceHolder.Callback cb : holder.getCallbacks()) cb.surfaceCreated(holder);
+        VideoRecordActivity activity = openWithItsPreview(10_000L);
         assertEquals(0, ShadowCamera.getLastOpenedCameraId());
         activity.findViewById(R.id.mChangeCamera).performClick();
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
@@ -78,12 +83,7 @@ public class VideoRecordActivityTest {
     @Test
     public void holdingPastTheLongestRecordingEndsItAndReturnsTheVideo() throws Exception {
         ShadowCamera.addCameraInfo(0, info(Camera.CameraInfo.CAMERA_FACING_BACK));
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        VideoRecordActivity activity = Robolectric.buildActivity(VideoRecordActivity.class,
-                new Intent().putExtra("maxDuration", 500L)).setup().get();
-        PreviewView preview = activity.findViewById(R.id.mRecordView);
-        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) preview.getChildAt(0)).getFakeSurfaceHolder();
-        for (SurfaceHolder.Callback cb : holder.getCallbacks()) cb.surfaceCreated(holder);
+        VideoRecordActivity activity = openWithItsPreview(500L);
 
         // held on, well past the caller's 500 ms limit, and never released
         touch(activity.findViewById(R.id.mOperateButton), MotionEvent.ACTION_DOWN);
