@@ -2121,6 +2121,7 @@ public final class MessageDao_Impl implements MessageDao {
           return null;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     });
@@ -2156,6 +2157,7 @@ public final class MessageDao_Impl implements MessageDao {
           return null;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     });
