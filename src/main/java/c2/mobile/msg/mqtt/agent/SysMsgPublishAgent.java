@@ -39,15 +39,7 @@ public class SysMsgPublishAgent implements IMsgPublishAgent {
             @Override
             public void onNext(MqttMsgEvent mqttMsgEvent) {
                 if (mSysMqttListener != null) {
-                    try {
-                        mSysMqttListener.receiveData(mqttMsgEvent);
-                    } catch (Exception e) {
-                        C2Log.e("设置SYS回调出错", e);
-                        e.printStackTrace();
-                    }
-                    // This is reached even when the listener throws, so a failing event does not
-                    // block later ones.
-                    mSysSubscription.request(1);
+                    deliver(mqttMsgEvent);
                 } else {
                     mPendingEvent = mqttMsgEvent;
                 }
@@ -84,16 +76,23 @@ public class SysMsgPublishAgent implements IMsgPublishAgent {
 
     private void deliverPending() {
         MqttMsgEvent event = mPendingEvent;
-        if (event == null || mSysMqttListener == null || mSysSubscription == null) {
+        // An event is pending only after onNext, so the subscription is set.
+        if (event == null || mSysMqttListener == null) {
             return;
         }
         mPendingEvent = null;
+        deliver(event);
+    }
+
+    private void deliver(MqttMsgEvent event) {
         try {
             mSysMqttListener.receiveData(event);
         } catch (Exception e) {
             C2Log.e("设置SYS回调出错", e);
             e.printStackTrace();
         }
+        // This is reached even when the listener throws, so a failing event does not block later
+        // ones.
         mSysSubscription.request(1);
     }
 
