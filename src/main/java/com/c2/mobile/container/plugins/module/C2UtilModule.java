@@ -303,21 +303,25 @@ public class C2UtilModule extends C2AbsJsModule {
         String type = dataMap.getString("type");
         C2JsBridgeCallback onSuccess = dataMap.getCallback("onSuccess");
         C2JsBridgeCallback onFail = dataMap.getCallback("onFail");
+        // The page gets the fix, or onFail when none was had; both locating paths below answer so.
+        C2LocationUtils.LocationBack answer = bean -> {
+            if (null == bean) {
+                if (onFail != null) {
+                    onFail.apply(C2ErrorUtil.getErrorInfo("0", "获取位置失败"));
+                }
+                return;
+            }
+            C2Log.d("位置 lat :" + bean.getLatitude() + " lon :" + bean.getLongitude());
+            if (onSuccess != null) {
+                onSuccess.apply(new C2JsLocationBean(bean.getLatitude(), bean.getLongitude()));
+            }
+        };
         if (jsBridgeAdditional.getmContext() != null && jsBridgeAdditional.getmContext() instanceof FragmentActivity) {
             ((C2BaseActivity) jsBridgeAdditional.getmContext()).requestPermission(new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                     list -> {
                         LocationManager locationManager = (LocationManager) jsBridgeAdditional.getmContext().getSystemService(Context.LOCATION_SERVICE);
                         if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-                            C2LocationUtils.getLocation(jsBridgeAdditional.getmContext(), bean -> {
-                                if (null != bean) {
-                                    C2Log.d("位置 lat :" + bean.getLatitude() + " lon :" + bean.getLongitude());
-                                }
-                                if (onSuccess != null && null != bean) {
-                                    onSuccess.apply(new C2JsLocationBean(bean.getLatitude(), bean.getLongitude()));
-                                } else if (null == bean && onFail != null) {
-                                    onFail.apply(C2ErrorUtil.getErrorInfo("0", "获取位置失败"));
-                                }
-                            });
+                            C2LocationUtils.getLocation(jsBridgeAdditional.getmContext(), answer);
                         } else {
                             new AlertDialog.Builder(jsBridgeAdditional.getmContext()).setIcon(android.R.drawable.ic_dialog_info).setTitle("获取位置失败").setMessage("未开启位置信息，是否前往开启").setNegativeButton("取消", new DialogInterface.OnClickListener() {
                                 @Override
@@ -329,16 +333,7 @@ public class C2UtilModule extends C2AbsJsModule {
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                     Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                                     jsBridgeAdditional.getmContext().startActivity(intent);
-                                    C2LocationUtils.getLocation(jsBridgeAdditional.getmContext(), bean -> {
-                                        if (null != bean) {
-                                            C2Log.d("位置 lat :" + bean.getLatitude() + " lon :" + bean.getLongitude());
-                                        }
-                                        if (onSuccess != null && null != bean) {
-                                            onSuccess.apply(new C2JsLocationBean(bean.getLatitude(), bean.getLongitude()));
-                                        } else if (null == bean && onFail != null) {
-                                            onFail.apply(C2ErrorUtil.getErrorInfo("0", "获取位置失败"));
-                                        }
-                                    });
+                                    C2LocationUtils.getLocation(jsBridgeAdditional.getmContext(), answer);
                                 }
                             }).show();
                         }
