@@ -49,9 +49,10 @@ public class C2PushHelper {
 
     /**
      * BehaviorSubject replays the last token or error to a new subscriber. After onError the
-     * subject is terminated and later onNext calls are ignored.
+     * subject is terminated and later onNext calls are ignored. unRegister replaces it, so a
+     * token of the ended registration is not replayed.
      */
-    private final Subject<TokenBean> THIRD_PUSH_TOKEN = BehaviorSubject.create();
+    private Subject<TokenBean> THIRD_PUSH_TOKEN = BehaviorSubject.create();
 
     private PushListener pushListener;
 
@@ -163,8 +164,7 @@ public class C2PushHelper {
     private void register(Context context) {
         try {
             init(context);
-            // After unRegister, init does not pick a client again because isClientInit stays true,
-            // so this branch emits no_support_push.
+            // After unRegister, init picks a client again because unRegister clears isClientInit.
             if (pushClient != null) {
                 pushClient.register(context);
             } else {
@@ -187,13 +187,15 @@ public class C2PushHelper {
     }
 
     /**
-     * isClientInit and pushType are left unchanged.
+     * pushType is left unchanged; the next register runs init again.
      */
     public void unRegister(Context context) {
         if (pushClient != null) {
             Logger.d(pushClient.getPushType() + " push already exists, unregister it");
             pushClient.unregister(context);
             pushClient = null;
+            isClientInit = false;
+            THIRD_PUSH_TOKEN = BehaviorSubject.create();
         }
     }
 
