@@ -49,8 +49,8 @@ public class C2PushHelper {
 
     /**
      * BehaviorSubject replays the last token or error to a new subscriber. After onError the
-     * subject is terminated and later onNext calls are ignored. unRegister replaces it, so a
-     * token of the ended registration is not replayed.
+     * subject is terminated and later onNext calls are ignored, until the next register replaces
+     * it. unRegister replaces it too, so a token of the ended registration is not replayed.
      */
     private Subject<TokenBean> THIRD_PUSH_TOKEN = BehaviorSubject.create();
 
@@ -159,7 +159,7 @@ public class C2PushHelper {
 
     /**
      * Any failure here, including one from init or the vendor register call, terminates
-     * THIRD_PUSH_TOKEN through onError.
+     * THIRD_PUSH_TOKEN through onError; the next register starts a new one.
      */
     private void register(Context context) {
         try {
@@ -181,6 +181,9 @@ public class C2PushHelper {
     }
 
     public void register(Context context, IPushRegisterCallBack pushRegisterCallBack) {
+        if (THIRD_PUSH_TOKEN.hasThrowable()) {
+            THIRD_PUSH_TOKEN = BehaviorSubject.create();
+        }
         // Subscribe first; the BehaviorSubject would also replay a token that arrived earlier.
         setPushRegisterCallBack(pushRegisterCallBack);
         register(context);
