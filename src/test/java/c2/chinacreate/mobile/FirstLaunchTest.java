@@ -8,7 +8,12 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import c2.chinacreate.mobile.constant.ApiConstant;
+import c2.mobile.persistent.C2PersistentLoader;
+import c2.server.ConfigArea;
+
 import com.c2.mobile.core.kit.C2LoginActivity;
+import com.c2.mobile.core.kit.main.C2MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,12 +24,16 @@ import org.robolectric.shadows.ShadowApplication;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A first launch goes MainActivity -> splash with the four guide pages -> login screen. */
+/**
+ * A first launch goes MainActivity -> splash with the four guide pages -> login screen; with anonymous use on, a launch
+ * goes to the main screen, and the launcher opened again in that process goes back to it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FirstLaunchTest extends ShellRun {
 
@@ -56,5 +65,22 @@ public class FirstLaunchTest extends ShellRun {
         ShellRun.await("the next screen", () -> app.peekNextStartedActivity() != null);
         assertEquals(C2LoginActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void anonymousUseOpensTheMainScreenAndTheLauncherOpenedAgainReturnsToIt() {
+        ConfigArea.configs(ShellRun.server).put(ApiConstant.Client.ClientId, Map.of("c2AnonymousUse", "1"));
+        C2PersistentLoader.getInstance().put("APP_GUIDE_VERSION_CODE", BuildConfig.VERSION_CODE);
+        try {
+            Intent main = ShellRun.launch();
+            assertTrue(main.toString(), C2MainActivity.class.isAssignableFrom(ShellRun.classOf(main)));
+
+            ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+            Robolectric.buildActivity(MainActivity.class).setup();
+            ShellRun.await("the next screen", () -> app.peekNextStartedActivity() != null);
+            assertEquals(main.getComponent(), app.getNextStartedActivity().getComponent());
+        } finally {
+            ConfigArea.configs(ShellRun.server).remove(ApiConstant.Client.ClientId);
+        }
     }
 }

@@ -276,6 +276,9 @@ public abstract class C2AbsRuntimeManager {
         // ON_SPLASH_START and ON_INIT_PREMICRO_FINISH act only when the matching listener is
         // subscribed, but ON_AD_FINISH calls verifyUser directly, so the launch listener must
         // already be set before that state is entered.
+        // The state is stored before the case's side effects run, so a state they enter
+        // (ON_SPLASH_FINISH, ON_MAIN_END) stays.
+        runtimeState = c2RuntimeState;
         switch (c2RuntimeState) {
             case ON_SPLASH_START:
                 if (c2SplashLaunchListener != null) {
@@ -291,9 +294,6 @@ public abstract class C2AbsRuntimeManager {
                 verifyUser(c2AbsRuntimeLaunchListener);
                 break;
         }
-
-        // The state is stored only after the case's side effects have run.
-        runtimeState = c2RuntimeState;
     }
 
     protected void isAnonymousUse(C2AbsRuntimeLaunchListener c2AbsRuntimeLaunchListener) {
