@@ -63,8 +63,8 @@ public class C2LoginActivity extends C2ViewBindActivity<ActivityLoginBinding> im
 
     @Override
     public void initView(ActivityLoginBinding binding) {
-        // Registers this activity as a runtime lifecycle observer. The methods marked
-        // C2RuntimeMethod below handle its ON_LOGIN and ON_LOGOUT events.
+        // Registers this activity as a runtime lifecycle observer, until it is destroyed. The
+        // methods marked C2RuntimeMethod below handle its ON_LOGIN and ON_LOGOUT events.
         C2AbsRuntimePlugins.getInstance().addRuntimeLifecycleObserver(this);
         C2SoftHideKeyBoardUtil.assistActivity(this);
     }
@@ -236,6 +236,12 @@ public class C2LoginActivity extends C2ViewBindActivity<ActivityLoginBinding> im
         super.onResume();
         // 清除截屏水印
         C2WaterMarkManager.removeMark(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        C2AbsRuntimePlugins.getInstance().removeRuntimeLifecycleObserver(this);
+        super.onDestroy();
     }
 
     /**

@@ -95,6 +95,12 @@ public class C2AbsRuntimePlugins {
         }
     }
 
+    public void removeRuntimeLifecycleObserver(C2RuntimeLifeCycleObserver observer) {
+        synchronized (observers) {
+            observers.values().remove(observer);
+        }
+    }
+
     /**
      * Calls every registered observer's {@link C2RuntimeMethod} method for this event (screens
      * until they are destroyed).
