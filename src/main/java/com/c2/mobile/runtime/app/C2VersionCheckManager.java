@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.core.content.FileProvider;
 
@@ -296,6 +297,8 @@ public class C2VersionCheckManager {
                 C2Log.d("downLoadApk onComplete");
                 if (file != null) {
                     startInstallApk(context, file.getAbsolutePath());
+                } else if (dialog != null) {
+                    dialog.getPositiveBn().setVisibility(View.VISIBLE);
                 }
             }
 
@@ -303,6 +306,9 @@ public class C2VersionCheckManager {
             public void onError(IOException e) {
                 super.onError(e);
                 C2Log.d("downLoadApk onError ：" + e.getMessage());
+                if (dialog != null) {
+                    dialog.getPositiveBn().setVisibility(View.VISIBLE);
+                }
             }
         });
     }

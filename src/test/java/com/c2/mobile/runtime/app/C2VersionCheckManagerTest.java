@@ -24,7 +24,9 @@ import com.c2.mobile.runtime.constant.C2AppConstant;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -33,7 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A newer release: the update dialog, its download with progress, and the install intent through the FileProvider. */
+/**
+ * A newer release: the update dialog, its download with progress (offered again when it fails), and the install intent
+ * through the FileProvider.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class C2VersionCheckManagerTest {
     private static GatewayServer server;
@@ -76,7 +81,31 @@ public class C2VersionCheckManagerTest {
         }
         offered[0].show();
         assertEquals("V1.0.7", ((TextView) offered[0].findViewById(R.id.version)).getText().toString());
-        offered[0].findViewById(R.id.positive).performClick();
+        View download = offered[0].findViewById(R.id.positive);
+        // the package is gone from the server when the download starts, then it goes while its parts are fetched:
+        // each failed download offers the download again
+        Map<String, byte[]> files = server.stored("version.files", null);
+        server.store.put("version.files", new ConcurrentHashMap<String, byte[]>());
+        download.performClick();
+        for (int i = 0; i < 600 && download.getVisibility() != View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(View.VISIBLE, download.getVisibility());
+        server.store.put("version.files", new ConcurrentHashMap<String, byte[]>(files) {
+            @Override
+            public byte[] get(Object name) {
+                return server.received("/files/education-7.apk").size() > 2 ? null : super.get(name);
+            }
+        });
+        download.performClick();
+        for (int i = 0; i < 600 && download.getVisibility() != View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(View.VISIBLE, download.getVisibility());
+        server.store.put("version.files", files);
+        download.performClick();
         Intent started = null;
         for (int i = 0; i < 600 && started == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
