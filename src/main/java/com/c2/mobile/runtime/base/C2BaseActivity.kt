@@ -45,15 +45,16 @@ abstract class C2BaseActivity : AppCompatActivity(), IThemeUpdate, C2BaseUI {
         try {
             mFactory = ThemeFactory()
             // LayoutInflater rejects a second factory once mFactorySet is true, so the private
-            // flag is reset by reflection. Any failure is only printed, and default inflation is
-            // kept.
+            // flag is reset by reflection. Platforms that hide the flag from apps targeting
+            // above API 28 make this fail; the failure is only printed, and the factory is still
+            // installed, as nothing has set one on this inflater before super.onCreate.
             val field = LayoutInflater::class.java.getDeclaredField("mFactorySet")
             field.isAccessible = true
             field.setBoolean(layoutInflater, false)
-            layoutInflater.factory = mFactory
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        layoutInflater.factory = mFactory
     }
 
     /**
