@@ -17,6 +17,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.webkit.WebView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.amap.api.location.CoordinateConverter;
 import com.amap.api.location.DPoint;
 import com.c2.mobile.core.kit.sign.C2SignActivity;
@@ -164,8 +166,15 @@ public class C2UtilModuleTest extends JsPageTestBase {
     public void locationAnswersWithThePhonesGpsFix() throws Exception {
         startRuntime();
         Application app = RuntimeEnvironment.getApplication();
+        Activity screen = openPage(server.baseUrl() + "/map.html", null);
+        WebView page = screen.findViewById(R.id.webView);
+        // the permission dialog is interrupted: Android answers with empty permission and result arrays
+        call(page, "util", "getLocation", "{onSuccess:'__cb__loc0', onFail:'__cb__noloc0'}");
+        ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("c2_permission_fragment")
+                .onRequestPermissionsResult(1, new String[0], new int[0]);
+        assertEquals("权限被拒绝", new JSONObject(answer(page, "__cb__noloc0")).getString("message"));
+
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        WebView page = openPage(server.baseUrl() + "/map.html", null).findViewById(R.id.webView);
         call(page, "util", "getLocation", "{onSuccess:'__cb__loc', onFail:'__cb__noloc'}");
 
         // The phone's GPS gets its fix once the location SDK listens on it.
