@@ -24,6 +24,8 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -55,6 +57,12 @@ public class C2SignPdfActivityTest {
         behindLicenceCheck();
     }
 
+    /** Receivers registered for the viewer's save broadcast, by any screen still holding one. */
+    private static long saveReceivers() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(r -> r.getIntentFilter().hasAction("com.almetix.iapppdf.broadcast.savepdf")).count();
+    }
+
     private static Intent uri(File file) {
         return new Intent().putExtra("pdf_uri", "file://" + file.getPath());
     }
@@ -83,7 +91,8 @@ public class C2SignPdfActivityTest {
     @Test
     public void previewAsksForThePasswordThenShowsTheDocument() throws Exception {
         File file = pdf(dir.getRoot(), "locked.pdf", 3, "pw");
-        C2PreviewPdfActivity activity = Robolectric.buildActivity(C2PreviewPdfActivity.class, uri(file)).setup().get();
+        ActivityController<C2PreviewPdfActivity> screen = Robolectric.buildActivity(C2PreviewPdfActivity.class, uri(file)).setup();
+        C2PreviewPdfActivity activity = screen.get();
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(activity.getString(R.string.enter_password), shadowOf(prompt).getTitle().toString());
         ((EditText) shadowOf(prompt).getView()).setText("pw");
@@ -92,5 +101,7 @@ public class C2SignPdfActivityTest {
 
         assertEquals(1, ((FrameLayout) activity.findViewById(R.id.book_frame)).getChildCount());
         assertEquals("(1/3)" + file.getPath(), activity.getTitle().toString());
+        screen.pause().stop().destroy();
+        assertEquals(0, saveReceivers());
     }
 }

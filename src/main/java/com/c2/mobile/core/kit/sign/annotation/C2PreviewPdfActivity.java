@@ -98,6 +98,12 @@ public class C2PreviewPdfActivity extends C2ViewBindActivity<ActivityBookBinding
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(receiver);
+	}
+
 
 	/**
 	 * Attaches the viewer and wires up signature placement. Call it once per successful open,
