@@ -70,7 +70,8 @@ public class C2SignPdfActivityTest {
     @Test
     public void inkOverThePdfIsSavedIntoItOnSave() throws Exception {
         File file = pdf(dir.getRoot(), "ink.pdf", 1, null);
-        C2SignPdfActivity activity = Robolectric.buildActivity(C2SignPdfActivity.class, uri(file)).setup().visible().get();
+        ActivityController<C2SignPdfActivity> screen = Robolectric.buildActivity(C2SignPdfActivity.class, uri(file)).setup().visible();
+        C2SignPdfActivity activity = screen.get();
         idle(100);
         IAppPDFView view = (IAppPDFView) ((FrameLayout) activity.findViewById(R.id.book_frame)).getChildAt(0);
 
@@ -86,6 +87,8 @@ public class C2SignPdfActivityTest {
             assertEquals(1, saved.getPage(0).getAnnotations().size());
             assertEquals("Ink", saved.getPage(0).getAnnotations().get(0).getSubtype());
         }
+        screen.pause().stop().destroy();
+        assertEquals(0, saveReceivers());
     }
 
     @Test

@@ -133,6 +133,12 @@ public class C2SignPdfActivity extends C2ViewBindActivity<ActivityBookBinding> i
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(receiver);
+	}
+
 	private void initBtnClick() {
 		handwriteView_layout.findViewById(R.id.rel_annotation_pen).setOnClickListener(this);
 		handwriteView_layout.findViewById(R.id.rel_annotation_back).setOnClickListener(this);
