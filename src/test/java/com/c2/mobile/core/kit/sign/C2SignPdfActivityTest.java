@@ -3,6 +3,7 @@ package com.c2.mobile.core.kit.sign;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
@@ -27,8 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContentResolver;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 
 import static com.c2.mobile.core.kit.sign.SignRun.*;
 import static org.junit.Assert.*;
@@ -92,6 +96,32 @@ public class C2SignPdfActivityTest {
     }
 
     @Test
+    public void aContentUriOpenedAfterAFileIsTheDocumentSigned() throws Exception {
+        File first = pdf(dir.getRoot(), "first.pdf", 1, null);
+        Robolectric.buildActivity(C2SignPdfActivity.class, uri(first)).setup().pause().stop().destroy();
+        Uri second = Uri.parse("content://documents/second.pdf");
+        ByteArrayOutputStream written = new ByteArrayOutputStream();
+        ShadowContentResolver resolver = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
+        resolver.registerInputStream(second, new FileInputStream(pdf(dir.getRoot(), "second.pdf", 2, null)));
+        resolver.registerOutputStream(second, written);
+
+        C2SignPdfActivity activity = Robolectric.buildActivity(C2SignPdfActivity.class,
+                new Intent().putExtra("pdf_uri", second.toString())).setup().visible().get();
+        idle(100);
+        assertTrue(activity.getTitle().toString().startsWith("(1/2)"));
+        stroke(((FrameLayout) activity.findViewById(R.id.book_frame)).getChildAt(0), 50, 60, 150, 90);
+        activity.findViewById(R.id.rel_annotation_pen).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
+
+        try (PDDocument saved = Loader.loadPDF(written.toByteArray()); PDDocument untouched = Loader.loadPDF(first)) {
+            assertEquals(2, saved.getNumberOfPages());
+            assertEquals("Ink", saved.getPage(0).getAnnotations().get(0).getSubtype());
+            assertEquals(0, untouched.getPage(0).getAnnotations().size());
+        }
+    }
+
+    @Test
     public void previewAsksForThePasswordThenShowsTheDocument() throws Exception {
         File file = pdf(dir.getRoot(), "locked.pdf", 3, "pw");
         ActivityController<C2PreviewPdfActivity> screen = Robolectric.buildActivity(C2PreviewPdfActivity.class, uri(file)).setup();
@@ -106,5 +136,17 @@ public class C2SignPdfActivityTest {
         assertEquals("(1/3)" + file.getPath(), activity.getTitle().toString());
         screen.pause().stop().destroy();
         assertEquals(0, saveReceivers());
+    }
+
+    @Test
+    public void previewOfAContentUriAfterAFileShowsItsOwnDocument() throws Exception {
+        Robolectric.buildActivity(C2PreviewPdfActivity.class, uri(pdf(dir.getRoot(), "first.pdf", 1, null))).setup().pause().stop().destroy();
+        Uri second = Uri.parse("content://documents/second.pdf");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStream(second, new FileInputStream(pdf(dir.getRoot(), "second.pdf", 2, null)));
+
+        C2PreviewPdfActivity activity = Robolectric.buildActivity(C2PreviewPdfActivity.class,
+                new Intent().putExtra("pdf_uri", second.toString())).setup().get();
+        assertTrue(activity.getTitle().toString().startsWith("(1/2)"));
     }
 }

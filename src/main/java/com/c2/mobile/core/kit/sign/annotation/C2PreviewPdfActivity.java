@@ -24,8 +24,14 @@ import com.almetix.iapppdf.listener.OnClickLocateViewOkBtnListener;
 import com.almetix.iapppdf.ui.viewer.IAppPDFView;
 import com.almetix.iapppdf.util.AlmetixConstant;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.UUID;
 
 /**
  * Shows a local PDF for reading and lets the user place an image signature on a chosen spot. The
@@ -34,7 +40,8 @@ import java.util.Date;
 public class C2PreviewPdfActivity extends C2ViewBindActivity<ActivityBookBinding> implements AlmetixConstant {
 	private static final int ROLE_CLIENT = 1;
 	private static final int ROLE_HOST = 0;
-	private static String mFilePath;
+	private String mFilePath;
+	private Uri mContentUri;
 	private int readMode = 0;
 
 	private Context mContext;
@@ -65,10 +72,14 @@ public class C2PreviewPdfActivity extends C2ViewBindActivity<ActivityBookBinding
 		String file_name = getIntent().getStringExtra("pdf_uri");
 		Uri pdf_uri = Uri.parse(file_name);
 
-		// Only a file: URI sets mFilePath. For any other scheme the static field keeps whatever
-		// value it held before.
+		// A file: URI is opened at its path. Any other URI (a content: URI) is copied into a file in
+		// the cache first, as the viewer opens only paths.
 		if (pdf_uri.getScheme().equals("file")) {
 			mFilePath = pdf_uri.getPath();
+		} else {
+			mContentUri = pdf_uri;
+			mFilePath = new File(getCacheDir(), UUID.randomUUID() + ".pdf").getPath();
+			copyDocument();
 		}
 
 		mPdfView = new IAppPDFView(this);
@@ -102,6 +113,25 @@ public class C2PreviewPdfActivity extends C2ViewBindActivity<ActivityBookBinding
 	protected void onDestroy() {
 		super.onDestroy();
 		unregisterReceiver(receiver);
+		if (mContentUri != null) {
+			new File(mFilePath).delete();
+		}
+	}
+
+	/**
+	 * Copies the document of the content: URI into its file in the cache. A failure is printed; a
+	 * copy left short is then reported damaged when opened.
+	 */
+	private void copyDocument() {
+		try (OutputStream out = new FileOutputStream(mFilePath);
+			 InputStream in = getContentResolver().openInputStream(mContentUri)) {
+			byte[] buffer = new byte[8192];
+			for (int n; (n = in.read(buffer)) != -1; ) {
+				out.write(buffer, 0, n);
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 
 

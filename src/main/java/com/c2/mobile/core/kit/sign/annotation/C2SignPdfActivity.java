@@ -29,9 +29,14 @@ import com.almetix.iapppdf.util.AlmetixConstant;
 import com.almetix.iapppdf.util.ToastUtils;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.UUID;
 
 import org.json.JSONArray;
 
@@ -42,7 +47,8 @@ import org.json.JSONArray;
 public class C2SignPdfActivity extends C2ViewBindActivity<ActivityBookBinding> implements AlmetixConstant, View.OnClickListener {
 	private static final int ROLE_CLIENT = 1;
 	private static final int ROLE_HOST = 0;
-	private static String mFilePath;
+	private String mFilePath;
+	private Uri mContentUri;
 	private int readMode = 0;
 
 	private Context mContext;
@@ -75,10 +81,14 @@ public class C2SignPdfActivity extends C2ViewBindActivity<ActivityBookBinding> i
 		String file_name = getIntent().getStringExtra("pdf_uri");
 		Uri pdf_uri = Uri.parse(file_name);
 
-		// Only a file: URI sets mFilePath. For any other scheme the static field keeps whatever
-		// value it held before.
+		// A file: URI is opened at its path. Any other URI (a content: URI) is copied into a file in
+		// the cache first, as the viewer opens only paths; Save writes that copy back to the URI.
 		if (pdf_uri.getScheme().equals("file")) {
 			mFilePath = pdf_uri.getPath();
+		} else {
+			mContentUri = pdf_uri;
+			mFilePath = new File(getCacheDir(), UUID.randomUUID() + ".pdf").getPath();
+			copyDocument(true);
 		}
 
 		mPdfView = new IAppPDFView(this);
@@ -137,6 +147,9 @@ public class C2SignPdfActivity extends C2ViewBindActivity<ActivityBookBinding> i
 	protected void onDestroy() {
 		super.onDestroy();
 		unregisterReceiver(receiver);
+		if (mContentUri != null) {
+			new File(mFilePath).delete();
+		}
 	}
 
 	private void initBtnClick() {
@@ -295,6 +308,9 @@ public class C2SignPdfActivity extends C2ViewBindActivity<ActivityBookBinding> i
 		alertDialog.setPositiveButton(R.string.btn_save, (dialog, e) -> {
 					dialog.dismiss();
 					mPdfView.saveDocument();
+					if (mContentUri != null) {
+						copyDocument(false);
+					}
 					finish();
 				}
 		);
@@ -306,6 +322,22 @@ public class C2SignPdfActivity extends C2ViewBindActivity<ActivityBookBinding> i
 		alertDialog.setNegativeButton(R.string.cancel, (dialog, e) -> dialog.dismiss());
 		alertDialog.create().show();
 
+	}
+
+	/**
+	 * Copies the document of the content: URI into its file in the cache (toFile), or that file
+	 * back to the URI. A failure is printed; a copy left short is reported damaged when opened.
+	 */
+	private void copyDocument(boolean toFile) {
+		try (OutputStream out = toFile ? new FileOutputStream(mFilePath) : getContentResolver().openOutputStream(mContentUri, "wt");
+			 InputStream in = toFile ? getContentResolver().openInputStream(mContentUri) : new FileInputStream(mFilePath)) {
+			byte[] buffer = new byte[8192];
+			for (int n; (n = in.read(buffer)) != -1; ) {
+				out.write(buffer, 0, n);
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 
 	private void exportToFile(byte[] bytes) {
