@@ -3,6 +3,7 @@ package com.c2.mobile.core.kit.sign;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
@@ -24,9 +25,14 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContentResolver;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 
 import static com.c2.mobile.core.kit.sign.SignRun.*;
 import static org.junit.Assert.*;
@@ -55,6 +61,12 @@ public class C2SignPdfActivityTest {
         behindLicenceCheck();
     }
 
+    /** Receivers registered for the viewer's save broadcast, by any screen still holding one. */
+    private static long saveReceivers() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(r -> r.getIntentFilter().hasAction("com.almetix.iapppdf.broadcast.savepdf")).count();
+    }
+
     private static Intent uri(File file) {
         return new Intent().putExtra("pdf_uri", "file://" + file.getPath());
     }
@@ -62,7 +74,8 @@ public class C2SignPdfActivityTest {
     @Test
     public void inkOverThePdfIsSavedIntoItOnSave() throws Exception {
         File file = pdf(dir.getRoot(), "ink.pdf", 1, null);
-        C2SignPdfActivity activity = Robolectric.buildActivity(C2SignPdfActivity.class, uri(file)).setup().visible().get();
+        ActivityController<C2SignPdfActivity> screen = Robolectric.buildActivity(C2SignPdfActivity.class, uri(file)).setup().visible();
+        C2SignPdfActivity activity = screen.get();
         idle(100);
         IAppPDFView view = (IAppPDFView) ((FrameLayout) activity.findViewById(R.id.book_frame)).getChildAt(0);
 
@@ -78,12 +91,41 @@ public class C2SignPdfActivityTest {
             assertEquals(1, saved.getPage(0).getAnnotations().size());
             assertEquals("Ink", saved.getPage(0).getAnnotations().get(0).getSubtype());
         }
+        screen.pause().stop().destroy();
+        assertEquals(0, saveReceivers());
+    }
+
+    @Test
+    public void aContentUriOpenedAfterAFileIsTheDocumentSigned() throws Exception {
+        File first = pdf(dir.getRoot(), "first.pdf", 1, null);
+        Robolectric.buildActivity(C2SignPdfActivity.class, uri(first)).setup().pause().stop().destroy();
+        Uri second = Uri.parse("content://documents/second.pdf");
+        ByteArrayOutputStream written = new ByteArrayOutputStream();
+        ShadowContentResolver resolver = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
+        resolver.registerInputStream(second, new FileInputStream(pdf(dir.getRoot(), "second.pdf", 2, null)));
+        resolver.registerOutputStream(second, written);
+
+        C2SignPdfActivity activity = Robolectric.buildActivity(C2SignPdfActivity.class,
+                new Intent().putExtra("pdf_uri", second.toString())).setup().visible().get();
+        idle(100);
+        assertTrue(activity.getTitle().toString().startsWith("(1/2)"));
+        stroke(((FrameLayout) activity.findViewById(R.id.book_frame)).getChildAt(0), 50, 60, 150, 90);
+        activity.findViewById(R.id.rel_annotation_pen).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
+
+        try (PDDocument saved = Loader.loadPDF(written.toByteArray()); PDDocument untouched = Loader.loadPDF(first)) {
+            assertEquals(2, saved.getNumberOfPages());
+            assertEquals("Ink", saved.getPage(0).getAnnotations().get(0).getSubtype());
+            assertEquals(0, untouched.getPage(0).getAnnotations().size());
+        }
     }
 
     @Test
     public void previewAsksForThePasswordThenShowsTheDocument() throws Exception {
         File file = pdf(dir.getRoot(), "locked.pdf", 3, "pw");
-        C2PreviewPdfActivity activity = Robolectric.buildActivity(C2PreviewPdfActivity.class, uri(file)).setup().get();
+        ActivityController<C2PreviewPdfActivity> screen = Robolectric.buildActivity(C2PreviewPdfActivity.class, uri(file)).setup();
+        C2PreviewPdfActivity activity = screen.get();
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(activity.getString(R.string.enter_password), shadowOf(prompt).getTitle().toString());
         ((EditText) shadowOf(prompt).getView()).setText("pw");
@@ -92,5 +134,19 @@ public class C2SignPdfActivityTest {
 
         assertEquals(1, ((FrameLayout) activity.findViewById(R.id.book_frame)).getChildCount());
         assertEquals("(1/3)" + file.getPath(), activity.getTitle().toString());
+        screen.pause().stop().destroy();
+        assertEquals(0, saveReceivers());
+    }
+
+    @Test
+    public void previewOfAContentUriAfterAFileShowsItsOwnDocument() throws Exception {
+        Robolectric.buildActivity(C2PreviewPdfActivity.class, uri(pdf(dir.getRoot(), "first.pdf", 1, null))).setup().pause().stop().destroy();
+        Uri second = Uri.parse("content://documents/second.pdf");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStream(second, new FileInputStream(pdf(dir.getRoot(), "second.pdf", 2, null)));
+
+        C2PreviewPdfActivity activity = Robolectric.buildActivity(C2PreviewPdfActivity.class,
+                new Intent().putExtra("pdf_uri", second.toString())).setup().get();
+        assertTrue(activity.getTitle().toString().startsWith("(1/2)"));
     }
 }
