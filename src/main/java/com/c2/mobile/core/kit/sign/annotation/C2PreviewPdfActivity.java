@@ -19,19 +19,15 @@ import android.widget.Toast;
 
 import com.c2.mobile.core.kit.R;
 import com.c2.mobile.core.kit.databinding.ActivityBookBinding;
+import com.c2.mobile.core.util.FileUtils;
 import com.c2.mobile.runtime.base.C2ViewBindActivity;
 import com.almetix.iapppdf.listener.OnClickLocateViewOkBtnListener;
 import com.almetix.iapppdf.ui.viewer.IAppPDFView;
 import com.almetix.iapppdf.util.AlmetixConstant;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.UUID;
 
 /**
  * Shows a local PDF for reading and lets the user place an image signature on a chosen spot. The
@@ -78,8 +74,11 @@ public class C2PreviewPdfActivity extends C2ViewBindActivity<ActivityBookBinding
 			mFilePath = pdf_uri.getPath();
 		} else {
 			mContentUri = pdf_uri;
-			mFilePath = new File(getCacheDir(), UUID.randomUUID() + ".pdf").getPath();
-			copyDocument();
+			try {
+				mFilePath = FileUtils.getPath(this, pdf_uri);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 
 		mPdfView = new IAppPDFView(this);
@@ -113,24 +112,8 @@ public class C2PreviewPdfActivity extends C2ViewBindActivity<ActivityBookBinding
 	protected void onDestroy() {
 		super.onDestroy();
 		unregisterReceiver(receiver);
-		if (mContentUri != null) {
+		if (mContentUri != null && mFilePath != null) {
 			new File(mFilePath).delete();
-		}
-	}
-
-	/**
-	 * Copies the document of the content: URI into its file in the cache. A failure is printed; a
-	 * copy left short is then reported damaged when opened.
-	 */
-	private void copyDocument() {
-		try (OutputStream out = new FileOutputStream(mFilePath);
-			 InputStream in = getContentResolver().openInputStream(mContentUri)) {
-			byte[] buffer = new byte[8192];
-			for (int n; (n = in.read(buffer)) != -1; ) {
-				out.write(buffer, 0, n);
-			}
-		} catch (IOException e) {
-			e.printStackTrace();
 		}
 	}
 

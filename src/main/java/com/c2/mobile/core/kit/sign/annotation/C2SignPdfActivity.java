@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import com.c2.mobile.core.kit.R;
 import com.c2.mobile.core.kit.databinding.ActivityBookBinding;
+import com.c2.mobile.core.util.FileUtils;
 import com.c2.mobile.runtime.base.C2ViewBindActivity;
 import com.almetix.iapppdf.listener.OnClickLocateViewOkBtnListener;
 import com.almetix.iapppdf.listener.OnHandwritingSavedListener;
@@ -36,7 +37,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.UUID;
 
 import org.json.JSONArray;
 
@@ -87,8 +87,11 @@ public class C2SignPdfActivity extends C2ViewBindActivity<ActivityBookBinding> i
 			mFilePath = pdf_uri.getPath();
 		} else {
 			mContentUri = pdf_uri;
-			mFilePath = new File(getCacheDir(), UUID.randomUUID() + ".pdf").getPath();
-			copyDocument(true);
+			try {
+				mFilePath = FileUtils.getPath(this, pdf_uri);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 
 		mPdfView = new IAppPDFView(this);
@@ -147,7 +150,7 @@ public class C2SignPdfActivity extends C2ViewBindActivity<ActivityBookBinding> i
 	protected void onDestroy() {
 		super.onDestroy();
 		unregisterReceiver(receiver);
-		if (mContentUri != null) {
+		if (mContentUri != null && mFilePath != null) {
 			new File(mFilePath).delete();
 		}
 	}
@@ -309,7 +312,7 @@ public class C2SignPdfActivity extends C2ViewBindActivity<ActivityBookBinding> i
 					dialog.dismiss();
 					mPdfView.saveDocument();
 					if (mContentUri != null) {
-						copyDocument(false);
+						copyDocumentBack();
 					}
 					finish();
 				}
@@ -325,12 +328,11 @@ public class C2SignPdfActivity extends C2ViewBindActivity<ActivityBookBinding> i
 	}
 
 	/**
-	 * Copies the document of the content: URI into its file in the cache (toFile), or that file
-	 * back to the URI. A failure is printed; a copy left short is reported damaged when opened.
+	 * Writes the saved copy in the cache back to the document's content: URI. A failure is printed.
 	 */
-	private void copyDocument(boolean toFile) {
-		try (OutputStream out = toFile ? new FileOutputStream(mFilePath) : getContentResolver().openOutputStream(mContentUri, "wt");
-			 InputStream in = toFile ? getContentResolver().openInputStream(mContentUri) : new FileInputStream(mFilePath)) {
+	private void copyDocumentBack() {
+		try (OutputStream out = getContentResolver().openOutputStream(mContentUri, "wt");
+			 InputStream in = new FileInputStream(mFilePath)) {
 			byte[] buffer = new byte[8192];
 			for (int n; (n = in.read(buffer)) != -1; ) {
 				out.write(buffer, 0, n);
