@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import c2.mobile.im.kit.R;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import java.util.concurrent.TimeUnit;
@@ -26,6 +27,7 @@ public class VerticalCalendarView extends LinearLayout {
     private final RecyclerView mRecyclerView;
     private final CalendarAdapter adapter;
     private final PublishSubject<Boolean> loadMore = PublishSubject.create();
+    private Disposable loadMoreDisposable;
 
     public VerticalCalendarView(Context context) {
         this(context, null);
@@ -57,8 +59,9 @@ public class VerticalCalendarView extends LinearLayout {
 
     private void initData() {
         // throttleLast sends at most one request per second, and only the last trigger in each
-        // window. It runs on RxJava's computation scheduler, not the main thread.
-        loadMore.throttleLast(1, TimeUnit.SECONDS).subscribe(b -> {
+        // window. It runs on RxJava's computation scheduler, not the main thread, until the view is
+        // detached.
+        loadMoreDisposable = loadMore.throttleLast(1, TimeUnit.SECONDS).subscribe(b -> {
             if (onScrollTopListener != null) {
                 onScrollTopListener.onScrollTop();
             }
@@ -94,6 +97,13 @@ public class VerticalCalendarView extends LinearLayout {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The throttle's timer holds this view and its listener until the subscription is disposed.
+        loadMoreDisposable.dispose();
     }
 
     public void addDate(CalendarDate date) {

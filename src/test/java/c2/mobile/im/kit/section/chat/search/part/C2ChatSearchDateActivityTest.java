@@ -13,9 +13,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.io.File;
+import java.lang.ref.WeakReference;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -39,7 +41,8 @@ import static c2.mobile.im.kit.KitRun.*;
 import static org.junit.Assert.assertEquals;
 
 /** From the search screen, the calendar offers the days that have messages and a day opens the messages
- *  anchored at that day; the file search lists the session's file messages that match a keyword. */
+ *  anchored at that day, and the closed calendar is let go; the file search lists the session's file
+ *  messages that match a keyword. */
 @RunWith(RobolectricTestRunner.class)
 public class C2ChatSearchDateActivityTest {
 
@@ -62,6 +65,18 @@ public class C2ChatSearchDateActivityTest {
             }
         }
         return null;
+    }
+
+    /** Opens the calendar from the search screen and closes it, as Android destroys it then. */
+    private static WeakReference<C2ChatSearchDateActivity> openAndCloseCalendar(String sid) throws Exception {
+        C2ChatSearchActivity search = open(C2RouterConstant.CHAT_SEARCH_MAIN, session(sid));
+        ((C2ChatSearchViewModel) viewModel(search)).jumpDateSearch.execute();
+        Intent[] started = new Intent[1];
+        await("the calendar started", () -> (started[0] = started()) != null);
+        ActivityController<C2ChatSearchDateActivity> calendar = Robolectric.buildActivity(C2ChatSearchDateActivity.class, started[0]).setup();
+        await("this month shown", () -> find(calendar.get(), CalendarMonthView.class) != null);
+        calendar.pause().stop().destroy();
+        return new WeakReference<>(calendar.get());
     }
 
     @Test
@@ -101,6 +116,12 @@ public class C2ChatSearchDateActivityTest {
         // the day's messages open at its first one, not at the newest
         SearchMessageViewModel dayList = viewModel(Robolectric.buildActivity(SearchMessageActivity.class, opened).setup().get());
         await("the day's messages", () -> dayList.messagelist.size() == 4 && Integer.valueOf(0).equals(dayList.scrollPos.getValue()));
+        // nothing holds a closed calendar (its scroll throttle let go of the screen)
+        WeakReference<C2ChatSearchDateActivity> closed = openAndCloseCalendar(sid);
+        await("the closed calendar let go", () -> {
+            System.gc();
+            return closed.get() == null;
+        });
 
         main.jumpFileSearch.execute();
         C2ChatSearchFileActivity files = next();
