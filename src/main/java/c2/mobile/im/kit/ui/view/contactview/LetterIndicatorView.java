@@ -140,6 +140,7 @@ public class LetterIndicatorView extends View {
     public void setData(List<Character> letters) {
         this.letters.clear();
         this.letters.addAll(letters);
+        requestLayout();
         invalidate();
     }
 }
