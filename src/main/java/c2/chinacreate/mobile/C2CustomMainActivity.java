@@ -28,6 +28,7 @@ import c2.mobile.msg.util.BadgeUtil;
 import com.bumptech.glide.Glide;
 import com.c2.mobile.core.kit.main.C2CommonFragment;
 import com.c2.mobile.core.kit.main.C2MainActivity;
+import com.c2.mobile.core.util.C2SystemUtils;
 import com.c2.mobile.runtime.auth.C2AccountManager;
 import com.c2.mobile.runtime.base.C2BaseFragment;
 import com.c2.mobile.runtime.base.C2MainTabUnreadChangeListener;
@@ -60,7 +61,7 @@ public class C2CustomMainActivity
         myBroadcastReceiver =  new MyBroadcastReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(SHOW_PERSONAL);
-        registerReceiver(myBroadcastReceiver, intentFilter);
+        C2SystemUtils.registerLocalReceiver(this, myBroadcastReceiver, intentFilter);
         drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override public void onDrawerSlide(View drawerView, float slideOffset) {
 

@@ -1,14 +1,17 @@
 package com.c2.mobile.core.util;
 
 import android.content.ClipData;
+import android.content.BroadcastReceiver;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
 /**
- * App and system facts: version, app name, phone model, installed apps, clipboard.
+ * App and system facts: version, app name, phone model, installed apps, clipboard; receivers of
+ * the app's own broadcasts.
  */
 public class C2SystemUtils {
 
@@ -50,6 +53,18 @@ public class C2SystemUtils {
     public static void copyContentToClipboard(Context context, String content) {
         ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         cm.setPrimaryClip(ClipData.newPlainText("text", content));
+    }
+
+    /**
+     * Registers a receiver of broadcasts the app sends itself: from Android 13 on as not exported,
+     * as an app targeting Android 14 must say.
+     */
+    public static void registerLocalReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, filter);
+        }
     }
 
     private static PackageInfo packageInfo(Context context) {

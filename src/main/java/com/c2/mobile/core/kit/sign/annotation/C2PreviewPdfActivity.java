@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import com.c2.mobile.core.kit.R;
 import com.c2.mobile.core.kit.databinding.ActivityBookBinding;
+import com.c2.mobile.core.util.C2SystemUtils;
 import com.c2.mobile.core.util.FileUtils;
 import com.c2.mobile.runtime.base.C2ViewBindActivity;
 import com.almetix.iapppdf.listener.OnClickLocateViewOkBtnListener;
@@ -104,7 +105,7 @@ public class C2PreviewPdfActivity extends C2ViewBindActivity<ActivityBookBinding
 
 		//注册广播接收
 		IntentFilter filter = new IntentFilter("com.almetix.iapppdf.broadcast.savepdf");
-		registerReceiver(receiver, filter);
+		C2SystemUtils.registerLocalReceiver(this, receiver, filter);
 
 	}
 

@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import com.c2.mobile.core.kit.R;
 import com.c2.mobile.core.kit.databinding.ActivityBookBinding;
+import com.c2.mobile.core.util.C2SystemUtils;
 import com.c2.mobile.core.util.FileUtils;
 import com.c2.mobile.runtime.base.C2ViewBindActivity;
 import com.almetix.iapppdf.listener.OnClickLocateViewOkBtnListener;
@@ -138,7 +139,7 @@ public class C2SignPdfActivity extends C2ViewBindActivity<ActivityBookBinding> i
 
 		//注册广播接收
 		IntentFilter filter = new IntentFilter("com.almetix.iapppdf.broadcast.savepdf");
-		registerReceiver(receiver, filter);
+		C2SystemUtils.registerLocalReceiver(this, receiver, filter);
 
 
 		// This listener only shows a toast. The JSONArray of strokes it receives is not kept.

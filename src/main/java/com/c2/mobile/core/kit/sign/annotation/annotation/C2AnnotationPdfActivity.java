@@ -34,6 +34,7 @@ import com.c2.mobile.core.kit.sign.annotation.annotation.dialog.AreaSignDialog;
 import com.c2.mobile.core.kit.sign.annotation.annotation.dialog.NoteDialog;
 import com.c2.mobile.core.kit.sign.annotation.annotation.dialog.SignConfigDialog;
 import com.c2.mobile.core.kit.sign.annotation.annotation.dialog.SignDialog;
+import com.c2.mobile.core.util.C2SystemUtils;
 import com.c2.mobile.log.C2Log;
 import com.c2.mobile.runtime.base.C2ViewBindActivity;
 import com.c2.mobile.runtime.constant.ConstantValue;
@@ -1078,7 +1079,7 @@ public class C2AnnotationPdfActivity extends C2ViewBindActivity<ActivityPdfAnnot
 
         // 注册保存广播
         IntentFilter filter = new IntentFilter("com.almetix.iapppdf.broadcast.savepdf");
-        registerReceiver(receiver, filter);
+        C2SystemUtils.registerLocalReceiver(this, receiver, filter);
 
         binding.relAnnotationPen.setOnClickListener(this);
         binding.relAnnotationEraser.setOnClickListener(this);
