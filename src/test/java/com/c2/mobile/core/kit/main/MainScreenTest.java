@@ -47,6 +47,8 @@ public class MainScreenTest {
 
     @BeforeClass
     public static void start() throws Exception {
+        // receivers are registered as Android 14 accepts them from an app that targets it
+        System.setProperty("robolectric.validateReceiverExportFlags", "true");
         ShellRun.startServer();
         Map<String, Object> config = new HashMap<>();
         config.put("c2AnonymousUse", "0");

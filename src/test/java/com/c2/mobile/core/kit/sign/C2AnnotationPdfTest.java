@@ -46,6 +46,8 @@ public class C2AnnotationPdfTest {
 
     @BeforeClass
     public static void start() throws Exception {
+        // receivers are registered as Android 14 accepts them from an app that targets it
+        System.setProperty("robolectric.validateReceiverExportFlags", "true");
         server = GatewayServer.start();
         System.setProperty("c2.gateway", server.baseUrl());
     }
