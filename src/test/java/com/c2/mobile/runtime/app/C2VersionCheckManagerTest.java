@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
+import c2.chinacreate.mobile.ShellRun;
 import c2.server.GatewayServer;
 import c2.server.VersionArea;
 
@@ -87,11 +88,7 @@ public class C2VersionCheckManagerTest {
         Map<String, byte[]> files = server.stored("version.files", null);
         server.store.put("version.files", new ConcurrentHashMap<String, byte[]>());
         download.performClick();
-        for (int i = 0; i < 600 && download.getVisibility() != View.VISIBLE; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertEquals(View.VISIBLE, download.getVisibility());
+        ShellRun.await("the download offered again", () -> download.getVisibility() == View.VISIBLE);
         server.store.put("version.files", new ConcurrentHashMap<String, byte[]>(files) {
             @Override
             public byte[] get(Object name) {
@@ -99,11 +96,7 @@ public class C2VersionCheckManagerTest {
             }
         });
         download.performClick();
-        for (int i = 0; i < 600 && download.getVisibility() != View.VISIBLE; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertEquals(View.VISIBLE, download.getVisibility());
+        ShellRun.await("the download offered again", () -> download.getVisibility() == View.VISIBLE);
         server.store.put("version.files", files);
         download.performClick();
         Intent started = null;
