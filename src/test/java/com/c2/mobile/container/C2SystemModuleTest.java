@@ -34,6 +34,9 @@ public class C2SystemModuleTest extends JsPageTestBase {
         assertEquals("00000", body.getString("code"));
         assertEquals("Bearer tok-1", server.received("/msg/api/users/setting").get(0).header("Authorization"));
         assertEquals("p1", server.received("/msg/api/users/setting").get(0).header("X-Page"));
+        // a GET with bodyParams is sent without its body
+        call(page, "system", "request", "{requestMethod:'GET', url:'/msg/api/users/setting', bodyParams:{a:1}, onSuccess:'__cb__get'}");
+        assertEquals(200, new JSONObject(answer(page, "__cb__get")).getInt("code"));
 
         // another host (localhost is not the gateway's 127.0.0.1): the page's headers only
         call(page, "system", "request", "{requestMethod:'POST', url:'http://localhost:" + server.port() + "/third/api',"

@@ -21,6 +21,7 @@ import retrofit2.http.PUT;
 import retrofit2.http.Part;
 import retrofit2.http.PartMap;
 import retrofit2.http.QueryMap;
+import retrofit2.http.Tag;
 import retrofit2.http.Url;
 
 /**
@@ -28,8 +29,8 @@ import retrofit2.http.Url;
  */
 public interface ApiService {
 
-    @HTTP(method = "GET", hasBody = true)
-    Observable<Response<String>> doGet(@Url String url, @QueryMap Map<String, String> query, @Body RequestBody body, @HeaderMap Map<String, String> headers);
+    @GET
+    Observable<Response<String>> doGet(@Url String url, @QueryMap Map<String, String> query, @Tag RequestBody body, @HeaderMap Map<String, String> headers);
 
     @GET
     Observable<Response<String>> doGet(@Url String url, @QueryMap Map<String, String> query, @HeaderMap Map<String, String> headers);

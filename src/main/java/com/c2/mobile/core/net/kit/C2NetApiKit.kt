@@ -495,8 +495,8 @@ fun urlBuilder(api: C2RequestApi): String {
 fun C2NetApi.createRequestApi(api: C2RequestApi): Observable<Response<String>> {
     val service = this.createApi(ApiService::class.java)
     return when (api.method) {
-        // GET sends a JSON body only when bodyMap is non-empty. bodyList and bodyObject are
-        // ignored here.
+        // GET takes a JSON body only when bodyMap is non-empty, but does not send it (OkHttp refuses
+        // a body on GET). bodyList and bodyObject are ignored here.
         METHOD.GET -> if (api.bodyMap.isNotEmpty()) {
             service.doGet(urlBuilder(api), formatQueryMap(api), getRequestBody(api), formatHeaderMap(api))
         } else {
