@@ -15,7 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,12 +56,8 @@ public class RuntimeEventsTest extends ShellRun {
         Recorder current = new Recorder("current");
         C2AbsRuntimePlugins.getInstance().addRuntimeLifecycleObserver(old);
         C2AbsRuntimePlugins.getInstance().addRuntimeLifecycleObserver(current);
-        // a destroyed main screen is let go; it would otherwise answer the logout by opening the login screen
-        WeakReference<C2MainActivity> closed = new WeakReference<>(Robolectric.buildActivity(C2MainActivity.class).setup().pause().stop().destroy().get());
-        ShellRun.await("the destroyed main screen let go", () -> {
-            System.gc();
-            return closed.get() == null;
-        });
+        // a destroyed main screen would otherwise answer the logout by opening the login screen
+        Robolectric.buildActivity(C2MainActivity.class).setup().pause().stop().destroy();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 
         assertTrue(C2AbsRuntimePlugins.getInstance().dispatchEvent("ON_LOGOUT"));

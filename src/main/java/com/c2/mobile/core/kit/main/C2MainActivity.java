@@ -289,12 +289,6 @@ public class C2MainActivity extends C2BaseActivity implements C2RuntimeLifeCycle
     }
 
     @Override
-    protected void onDestroy() {
-        C2AbsRuntimePlugins.getInstance().removeRuntimeLifecycleObserver(this);
-        super.onDestroy();
-    }
-
-    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (data == null || resultCode != RESULT_OK) return;
